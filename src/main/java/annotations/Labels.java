@@ -1,0 +1,17 @@
+package annotations;
+
+import ga.f0_2;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@f0_2(value = DefaultMarker.class)
+@Documented
+@Retention(value = RetentionPolicy.RUNTIME)
+@Target(value = {ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+public @interface Labels {
+	String[] value();
+}

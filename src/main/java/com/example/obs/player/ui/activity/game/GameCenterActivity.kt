@@ -1,0 +1,24 @@
+package com.example.obs.player.ui.activity.game
+
+import com.SigL360
+import com.drake.serialize.intent.w
+import com.example.obs.player.R
+import com.example.obs.player.base.BasicActivity
+import com.example.obs.player.databinding.ActivityGameCenterBinding
+import com.example.obs.player.ui.fragment.main.GameFragment
+
+class GameCenterActivity : BasicActivity<ActivityGameCenterBinding>(R.layout.activity_game_center) {
+    override fun initData() {
+    }
+
+    override fun initView() {
+        // Sliding the layout away closes this activity through the finish listener.
+        binding.slideLayout.setFinishListener { finish() }
+        val transaction = supportFragmentManager.q()
+        // A new GameFragment is built on every initView call and is given one keyed argument whose
+        // value is 1.
+        transaction.C(R.id.container, GameFragment().w(SigL360.d(9734) to 1))
+        transaction.q()
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.example.obs.player.ui.activity.game
+
+import android.view.View
+import kotlin.jvm.internal.k1_2
+
+/**
+ * Calls handleSecondClick instead of handleFirstClick, and otherwise carries the same eight
+ * references and activity as GameMainFirstClickListener, in the same order.
+ */
+class GameMainSecondClickListener(val firstRef: k1_2.a_2,
+                             val secondRef: k1_2.a_2,
+                             val thirdRef: k1_2.a_2,
+                             val fourthRef: k1_2.a_2,
+                             val fifthRef: k1_2.a_2,
+                             val sixthRef: k1_2.a_2,
+                             val seventhRef: k1_2.a_2,
+                             val eighthRef: k1_2.a_2,
+                             val activity: GameMainActivity): View.OnClickListener {
+    override fun onClick(view: View?) {
+        GameMainActivity.handleSecondClick(firstRef, secondRef, thirdRef, fourthRef, fifthRef, sixthRef, seventhRef, eighthRef, activity, view)
+    }
+}

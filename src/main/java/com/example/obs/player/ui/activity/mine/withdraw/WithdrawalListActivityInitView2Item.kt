@@ -1,0 +1,45 @@
+package com.example.obs.player.ui.activity.mine.withdraw
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import com.drake.brv.BindingAdapter
+import com.drake.serialize.intent.k
+import com.drake.serialize.intent.x
+import com.example.obs.player.model.WithdrawalListModel
+
+class WithdrawalListActivityInitView2Item(
+    private val setup: BindingAdapter,
+    private val activity: WithdrawalListActivity
+) : (BindingAdapter.a_2, Int) -> Unit {
+    override fun invoke(holder: BindingAdapter.a_2, position: Int) {
+        // Reads the row at holder.layoutPosition, not the position argument. The cast throws if
+        // that row holds another model type.
+        val withdrawChannel = setup.e0(holder.layoutPosition) as WithdrawalListModel.WithdrawChannel
+        // A withdrawType of 0 opens WithdrawActivity. Any other value opens DCWithdrawActivity.
+        // Both receive the same three extras.
+        if (withdrawChannel.withdrawType==0){
+            val context: Context = activity
+            val params = arrayOf(
+                com.StringDecoder.decode(13026) to withdrawChannel,
+                com.StringDecoder.decode(955) to activity.currencyCode,
+                com.StringDecoder.decode(7102) to activity.currencyBean.currencySymbol,
+            )
+            val intent = Intent(context, WithdrawActivity::class.java)
+            if (params.isNotEmpty()) intent.x(*params)
+            if (context !is Activity) intent.k()
+            context.startActivity(intent)
+        }else{
+            val context: Context = activity
+            val params = arrayOf(
+                com.StringDecoder.decode(13026) to withdrawChannel,
+                com.StringDecoder.decode(955) to activity.currencyCode,
+                com.StringDecoder.decode(7102) to activity.currencyBean.currencySymbol,
+            )
+            val intent = Intent(context, DCWithdrawActivity::class.java)
+            if (params.isNotEmpty()) intent.x(*params)
+            if (context !is Activity) intent.k()
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.example.obs.player.ui.fragment.game
+
+import com.drake.channel.c_2
+import com.example.obs.player.component.data.dto.PlayerGameOrderDto
+import kotlinx.coroutines.CoroutineScope
+
+// Hands every ProductListBean event from the channel to block when its tag matches, or when no tags are given.
+suspend fun CoroutineScope.oneGameReceiveEvent(
+    vararg tag : String,
+    block: suspend CoroutineScope.(orderProductEvent: Any) -> Unit
+) {
+    for (event in c_2.a().l()) {
+        // Events carrying any other payload type are dropped without calling block.
+        if (event.a() is PlayerGameOrderDto.OrderArrBean.ProductListBean) {
+            // A tag matches only by exact string equality.
+            if (tag.isEmpty() || tag.contains(event.b())) {
+                block(event.a())
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.example.obs.player.ui.fragment.main
+
+import com.drake.channel.c_2
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * 接收事件
+ * @param tags 能够接收的标签
+ * @param [block] 接收事件后的处理
+ */
+private suspend fun CoroutineScope.receiveEventDefault(
+    vararg tags: String,
+    block: suspend CoroutineScope.(data: String) -> Unit
+) {
+    // Events whose payload is not a String are skipped.
+    for (event in c_2.a().l()) {
+        if (event.a() is String) {
+            // An empty tag list accepts every event; otherwise the event's tag must be one of the
+            // given tags.
+            if (tags.isEmpty() || tags.contains(event.b())) {
+                block.invoke(this, event.a() as String)
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.example.obs.player.utils
+
+import com.StringDecoder
+import com.drake.net.Get
+import com.example.obs.player.component.data.dto.ToyConfigDto
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * 礼物和玩具列表提供
+ * */
+object GiftAndToyListProvider {
+
+    /**
+     * Shared cache; any failed forced refresh resets it to empty.
+     */
+    var toyList:List<ToyConfigDto> = emptyList()
+
+    /**
+     * 刷新获取玩具配置
+     * @param isForceUpdate 是否强制刷新
+     * */
+    suspend fun getToyList(isForceUpdate:Boolean):List<ToyConfigDto> = coroutineScope {
+        // Without a forced refresh the cached list is returned unchanged, which stays empty until
+        // a forced load succeeds.
+        if(isForceUpdate){
+            runCatching {
+                // 请求失败时置为空列表
+                toyList = try {
+                    Get<List<ToyConfigDto>>(StringDecoder.decode(14748)) {}.await()
+                } catch (e: Exception) {
+                    emptyList()
+                }
+            }
+        }
+        toyList
+    }
+
+}

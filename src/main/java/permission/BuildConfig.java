@@ -1,0 +1,11 @@
+package permission;
+
+public final class BuildConfig {
+    public static final String BUILD_TYPE = "release";
+    public static final boolean DEBUG = false;
+    public static final String LIBRARY_PACKAGE_NAME = "com.permissionx.guolindev";
+
+    public BuildConfig() {
+        super();
+    }
+}
