@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.LinkedList;
 
@@ -97,7 +97,7 @@ public class ClearScreenHelper {
      * 添加到特殊管理
      * @param v 目标View
      */
-    public void addViews(@androidx.annotation.o0_2 View... v){
+    public void addViews(@NonNull View... v){
         for(View a:v){
             // Duplicates are skipped, so each view is translated once per position change.
             if(!clearedViews.contains(a)) {
@@ -110,7 +110,7 @@ public class ClearScreenHelper {
      * 添加View到特殊管理,并平移到正确位置不被顶走
      * @param v 目标View
      */
-    public void addAndSlide(@androidx.annotation.o0_2 View... v){
+    public void addAndSlide(@NonNull View... v){
         for(View a:v){
             if(!clearedViews.contains(a)) {
                 // A view added while the screen is cleared is shifted by the container's current
@@ -149,7 +149,7 @@ public class ClearScreenHelper {
         this.container.setClearSide(side);
     }
 
-    public void removeViews(@androidx.annotation.o0_2 View... v) {
+    public void removeViews(@NonNull View... v) {
         for(View a:v){
             // Removing a view leaves its translation as it is; restoreViews also resets X.
             clearedViews.remove(a);
@@ -164,7 +164,7 @@ public class ClearScreenHelper {
      * 释放挟持
      * @param v 指定清除项
      */
-    public void restoreViews(@androidx.annotation.o0_2 View... v){
+    public void restoreViews(@NonNull View... v){
         for (View a:v){
             if(clearedViews.contains(a)){
                 // Only X is reset; any Y translation stays.
