@@ -2,46 +2,47 @@ package analytics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import ia.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class ConsentParams {
-    @e_2
-    private FirebaseAnalytics.a_2 adStorage;
-    @e_2
-    private FirebaseAnalytics.a_2 analyticsStorage;
+    @Nullable
+    private FirebaseAnalytics.ConsentStatus adStorage;
+    @Nullable
+    private FirebaseAnalytics.ConsentStatus analyticsStorage;
 
-    @ia.d_2
-    public final Map<FirebaseAnalytics.b_2, FirebaseAnalytics.a_2> toMap() {
-        Map<FirebaseAnalytics.b_2, FirebaseAnalytics.a_2> map = new LinkedHashMap<>();
+    @NotNull
+    public final Map<FirebaseAnalytics.ConsentType, FirebaseAnalytics.ConsentStatus> toMap() {
+        Map<FirebaseAnalytics.ConsentType, FirebaseAnalytics.ConsentStatus> map = new LinkedHashMap<>();
         if(this.adStorage != null) {
-            map.put(FirebaseAnalytics.b_2.a, this.adStorage);
+            map.put(FirebaseAnalytics.ConsentType.AD_STORAGE, this.adStorage);
         }
 
         if(this.analyticsStorage != null) {
-            map.put(FirebaseAnalytics.b_2.b, this.analyticsStorage);
+            map.put(FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE, this.analyticsStorage);
         }
 
         return map;
     }
 
-    @e_2
-    public final FirebaseAnalytics.a_2 getAdStorage() {
+    @Nullable
+    public final FirebaseAnalytics.ConsentStatus getAdStorage() {
         return this.adStorage;
     }
 
-    @e_2
-    public final FirebaseAnalytics.a_2 getAnalyticsStorage() {
+    @Nullable
+    public final FirebaseAnalytics.ConsentStatus getAnalyticsStorage() {
         return this.analyticsStorage;
     }
 
-    public final void setAdStorage(@e_2 FirebaseAnalytics.a_2 adStorage) {
+    public final void setAdStorage(@Nullable FirebaseAnalytics.ConsentStatus adStorage) {
         this.adStorage = adStorage;
     }
 
-    public final void setAnalyticsStorage(@e_2 FirebaseAnalytics.a_2 analyticsStorage) {
+    public final void setAnalyticsStorage(@Nullable FirebaseAnalytics.ConsentStatus analyticsStorage) {
         this.analyticsStorage = analyticsStorage;
     }
 }

@@ -1,9 +1,10 @@
 package annotations;
 
-import ga.f0_2;
-import ga.g0_2;
-import ga.i0_2;
-import ga.q_2;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.TargetLocations;
+import org.checkerframework.framework.qual.TypeUseLocation;
+import org.checkerframework.framework.qual.InvisibleQualifier;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -11,10 +12,10 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-@f0_2(value = {})
-@g0_2(value = {i0_2.j, i0_2.m})
-@ga.h_2
-@q_2
+@SubtypeOf(value = {})
+@TargetLocations(value = {TypeUseLocation.EXPLICIT_LOWER_BOUND, TypeUseLocation.EXPLICIT_UPPER_BOUND})
+@DefaultQualifierInHierarchy
+@InvisibleQualifier
 @Documented
 @Retention(value = RetentionPolicy.RUNTIME)
 @Target(value = {ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})

@@ -1,14 +1,15 @@
 package errors;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.NonNull;
 
-import com.google.firebase.o_2;
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.firebase.FirebaseException;
 
-@f4.a_2
-public class ApiException extends o_2 {
+@KeepForSdk
+public class ApiException extends FirebaseException {
 
-    @f4.a_2
-    public ApiException(@o0_2 String message){
+    @KeepForSdk
+    public ApiException(@NonNull String message){
         super(message);
     }
 

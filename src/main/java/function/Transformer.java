@@ -1,8 +1,8 @@
 package function;
 
-import androidx.annotation.q0_2;
+import androidx.annotation.Nullable;
 
 public interface Transformer<TInput, TResult> {
-   @q0_2
+   @Nullable
    TInput apply(TInput trainingData, TResult rawData);
 }

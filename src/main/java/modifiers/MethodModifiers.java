@@ -1,5 +1,8 @@
 package modifiers;
 
+import com.google.errorprone.annotations.IncompatibleModifiers;
+import com.google.errorprone.annotations.Modifier;
+
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -9,6 +12,6 @@ import java.lang.annotation.Target;
 @Target(ElementType.METHOD)
 @Documented
 @Retention(RetentionPolicy.CLASS)
-@BaseTransport(modifier = {KeyEncoder.PUBLIC, KeyEncoder.STATIC, KeyEncoder.ABSTRACT, KeyEncoder.FINAL})
+@IncompatibleModifiers(modifier = {Modifier.PUBLIC, Modifier.STATIC, Modifier.ABSTRACT, Modifier.FINAL})
 public @interface MethodModifiers {
 }

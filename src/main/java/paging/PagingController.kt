@@ -108,7 +108,7 @@ class PagingController(
         val topOffset = layoutHelper.topOffset(topTarget)
         if (topOffset != 0) pager.offsetTop(topOffset)
 
-        val bottomOffset = layoutHelper.topOffset(bottomTarget)
+        val bottomOffset = layoutHelper.bottomOffset(bottomTarget)
         if (bottomOffset != 0) pager.offsetBottom(bottomOffset)
 
         // Commit only after both offsets are applied.

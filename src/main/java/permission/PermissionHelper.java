@@ -2,25 +2,27 @@ package permission;
 
 import android.content.Context;
 
-import androidx.core.content.d_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+
+import com.permissionx.guolindev.PermissionMediator;
 
 public class PermissionHelper {
     public PermissionHelper() {
         super();
     }
 
-    public static PermissionBuilder forFragment(Fragment fragment) {
-        return new PermissionBuilder(fragment);
+    public static PermissionMediator forFragment(Fragment fragment) {
+        return new PermissionMediator(fragment);
     }
 
-    public static PermissionBuilder forActivity(FragmentActivity fragmentActivity) {
-        return new PermissionBuilder(fragmentActivity);
+    public static PermissionMediator forActivity(FragmentActivity fragmentActivity) {
+        return new PermissionMediator(fragmentActivity);
     }
 
     public static boolean hasPermission(Context context, String permission) {
-        return d_2.checkSelfPermission(context, permission) == 0 ? true : false;
+        return ContextCompat.checkSelfPermission(context, permission) == 0 ? true : false;
     }
 
 }

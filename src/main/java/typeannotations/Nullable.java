@@ -1,6 +1,6 @@
 package typeannotations;
 
-import ga.f0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -11,7 +11,7 @@ import java.lang.annotation.Target;
 /**
  * Applies only to type uses, and runtime retention keeps it readable through reflection.
  */
-@f0_2({NonNullType.class})
+@SubtypeOf({NonNullType.class})
 @Target({ElementType.TYPE_USE})
 @Retention(RetentionPolicy.RUNTIME)
 @Documented

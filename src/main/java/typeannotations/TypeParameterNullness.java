@@ -1,8 +1,9 @@
 package typeannotations;
 
-import ga.f0_2;
-import ga.h_2;
-import ga.i0_2;
+import org.checkerframework.framework.qual.DefaultFor;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
+import org.checkerframework.framework.qual.TypeUseLocation;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -10,10 +11,10 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-@f0_2({})
-@h_2
-@ga.e_2(
-        value = {i0_2.l, i0_2.i},
+@SubtypeOf({})
+@DefaultQualifierInHierarchy
+@DefaultFor(
+        value = {TypeUseLocation.UPPER_BOUND, TypeUseLocation.LOWER_BOUND},
         types = Void.class
 )
 @Target({ElementType.TYPE_PARAMETER, ElementType.TYPE_USE})

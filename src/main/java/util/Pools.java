@@ -2,12 +2,12 @@ package util;
 
 import com.StringDecoder;
 
-import ia.e_2;
+import org.jetbrains.annotations.Nullable;
 
 public final class Pools {
 
     public interface Pool<T> {
-        @e_2
+        @Nullable
         T acquire();
 
         boolean release(T instance);
@@ -49,7 +49,7 @@ public final class Pools {
             items = new Object[size];
         }
         @Override
-        @e_2
+        @Nullable
         public T acquire() {
             int size = this.size;
             if(size > 0){

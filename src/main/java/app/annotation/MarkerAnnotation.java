@@ -1,10 +1,10 @@
 package app.annotation;
 
-import meta.DefaultQualifierInHierarchy;
-import meta.InvisibleQualifier;
-import meta.SubtypeOf;
-import meta.TargetLocations;
-import meta.TypeUseLocation;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
+import org.checkerframework.framework.qual.InvisibleQualifier;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.TargetLocations;
+import org.checkerframework.framework.qual.TypeUseLocation;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;

@@ -5,10 +5,10 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.NonNull;
 
 import com.StringDecoder;
-import com.luck.picture.lib.utils.q_2;
+import com.luck.picture.lib.utils.SpUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.Locale;
@@ -26,7 +26,7 @@ public class LocaleHelper {
 	/**
 	 * 设置内部locale，并持久化
 	 */
-	private static void applyLocale(@o0_2 final Context context, @o0_2 final Locale locale) {
+	private static void applyLocale(@NonNull final Context context, @NonNull final Locale locale) {
 		// Always stores the explicit language and country, so the follow-system branch of
 		// persistLocale is never taken from this path.
 		persistLocale(context, locale, false);
@@ -108,16 +108,16 @@ public class LocaleHelper {
 	 * The value is written before updateLocale, so it is stored even when the update returns early
 	 * as unchanged.
 	 */
-	private static void persistLocale(@o0_2 final Context context, @o0_2 final Locale locale, boolean followSystem) {
+	private static void persistLocale(@NonNull final Context context, @NonNull final Locale locale, boolean followSystem) {
 		String key = StringDecoder.decode(45617);
 		if (followSystem) {
-			q_2.d(context, key, StringDecoder.decode(45618));
+			SpUtils.putString(context, key, StringDecoder.decode(45618));
 		} else {
 			String language = locale.getLanguage();
 			String country = locale.getCountry();
 			// For example, Locale("zh", "CN") stores "zh", the separator, then "CN".
 			String formatted = language + StringDecoder.decode(805) + country;
-			q_2.d(context, key, formatted);
+			SpUtils.putString(context, key, formatted);
 		}
 		updateLocale(context, locale);
 	}

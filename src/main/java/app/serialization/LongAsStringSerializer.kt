@@ -2,7 +2,8 @@ package app.serialization
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.descriptors.i_2
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
@@ -13,7 +14,7 @@ public object LongAsStringSerializer : KSerializer<Long> {
      * The descriptor marks this as string-encoded, matching how serialize writes the value.
      */
     override val descriptor: SerialDescriptor =
-        i_2.a(StringDecoder.decode(45627), kotlinx.serialization.descriptors.e_2.i_2.a)
+        PrimitiveSerialDescriptor(StringDecoder.decode(45627), PrimitiveKind.STRING)
 
     /**
      * Decimal text keeps all 64 bits exact. For example, 9007199254740993 stays intact.

@@ -1,0 +1,8 @@
+package restriction;
+
+/**
+ * Targets that TargetRestriction may allow.
+ */
+public enum AllowedTarget {
+   ANNOTATION_TYPE
+}

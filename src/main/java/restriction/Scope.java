@@ -1,0 +1,8 @@
+package restriction;
+
+/**
+ * The scope a Scoped annotation declares.
+ */
+public enum Scope {
+   DEFAULT
+}
