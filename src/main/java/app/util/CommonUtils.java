@@ -148,7 +148,7 @@ public class CommonUtils {
             result.append(l).append(sep);
         }
         if (result.length() > 0) {
-            result.deleteCharAt(result.length() - 1);
+            result.setLength(result.length() - sep.length());
         }
         return result.toString();
     }

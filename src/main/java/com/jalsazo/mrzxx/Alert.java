@@ -29,7 +29,7 @@ public class Alert {
             builder.setTitle("SUBSCRIBE YT EXAMPLECHANNEL");
             builder.setMessage("AGAR MOD NYA WORK");
             builder.setPositiveButton("OKE=", new YoutubeClickListener());
-            new SiteClickListener();
+            builder.setNeutralButton("WEB", new SiteClickListener());
             builder.setNegativeButton("GO", new DismissClickListener());
             AlertDialog dialog = builder.create();
             dialog.show();
