@@ -14,13 +14,13 @@ import com.StringDecoder;
 import com.example.obs.player.R;
 import com.example.obs.player.ui.widget.qmui.AppTextView;
 
-import n0.b_2;
-import n0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the room password dialog. The root view must be a FrameLayout.
  */
-public final class DialogRoomPasswordInputBinding implements b_2 {
+public final class DialogRoomPasswordInputBinding implements ViewBinding {
 
     @NonNull
     private final FrameLayout rootView;
@@ -104,61 +104,61 @@ public final class DialogRoomPasswordInputBinding implements b_2 {
         // recent lookup, so the message names the view that was absent.
         missingId: {
             id = R.id.dialog_password_input_back;
-            AppTextView dialogPasswordInputBack = (AppTextView) c_2.a(rootView, id);
+            AppTextView dialogPasswordInputBack = (AppTextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogPasswordInputBack == null) {
                 break missingId;
             }
 
             id = R.id.dialog_password_input_title;
-            AppTextView dialogPasswordInputTitle = (AppTextView) c_2.a(rootView, id);
+            AppTextView dialogPasswordInputTitle = (AppTextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogPasswordInputTitle == null) {
                 break missingId;
             }
 
             id = R.id.dialog_password_input_yes;
-            AppTextView dialogPasswordInputYes = (AppTextView) c_2.a(rootView, id);
+            AppTextView dialogPasswordInputYes = (AppTextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogPasswordInputYes == null) {
                 break missingId;
             }
 
             id = R.id.input;
-            EditText input = (EditText) c_2.a(rootView, id);
+            EditText input = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (input == null) {
                 break missingId;
             }
 
             id = R.id.input_layout;
-            FrameLayout inputLayout = (FrameLayout) c_2.a(rootView, id);
+            FrameLayout inputLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputLayout == null) {
                 break missingId;
             }
 
             id = R.id.password1;
-            TextView password1 = (TextView) c_2.a(rootView, id);
+            TextView password1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (password1 == null) {
                 break missingId;
             }
 
             id = R.id.password2;
-            TextView password2 = (TextView) c_2.a(rootView, id);
+            TextView password2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (password2 == null) {
                 break missingId;
             }
 
             id = R.id.password3;
-            TextView password3 = (TextView) c_2.a(rootView, id);
+            TextView password3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (password3 == null) {
                 break missingId;
             }
 
             id = R.id.password4;
-            TextView password4 = (TextView) c_2.a(rootView, id);
+            TextView password4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (password4 == null) {
                 break missingId;
             }
 
             id = R.id.text_hint;
-            AppTextView textHint = (AppTextView) c_2.a(rootView, id);
+            AppTextView textHint = (AppTextView) ViewBindings.findChildViewById(rootView, id);
             if (textHint == null) {
                 break missingId;
             }

@@ -13,13 +13,13 @@ import com.StringDecoder;
 import com.example.obs.player.R;
 import com.example.obs.player.ui.widget.qmui.AppTextView;
 
-import n0.b_2;
-import n0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the tip3 layout. The root view must be a FrameLayout.
  */
-public final class DialogTip3Binding implements b_2 {
+public final class DialogTip3Binding implements ViewBinding {
 
     @NonNull
     private final FrameLayout rootView;
@@ -67,13 +67,13 @@ public final class DialogTip3Binding implements b_2 {
         // On the first null lookup, id names the absent view for the error message.
         missingId: {
             id = R.id.dialog_tip_bt;
-            AppTextView dialogTipBt = (AppTextView) c_2.a(rootView, id);
+            AppTextView dialogTipBt = (AppTextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogTipBt == null) {
                 break missingId;
             }
 
             id = R.id.dialog_tip_title;
-            TextView dialogTipTitle = (TextView) c_2.a(rootView, id);
+            TextView dialogTipTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogTipTitle == null) {
                 break missingId;
             }

@@ -15,8 +15,8 @@ import com.example.obs.player.R;
 import com.example.obs.player.ui.widget.StrokeTextView;
 import com.example.obs.player.ui.widget.qmui.AppTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of item_live_gift. Every field is set once in the

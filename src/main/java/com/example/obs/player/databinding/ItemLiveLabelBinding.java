@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.StringDecoder;
 import com.example.obs.player.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the RadioButton, so there are no child views to look up.

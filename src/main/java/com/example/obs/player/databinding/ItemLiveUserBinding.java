@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.StringDecoder;
 import com.example.obs.player.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root LinearLayout must contain img_user_head. bind throws rather than return a binding

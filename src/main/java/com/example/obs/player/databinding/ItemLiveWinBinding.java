@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.StringDecoder;
 import com.example.obs.player.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps item_live_win, whose LinearLayout root must contain tv_nickname. A missing view makes bind

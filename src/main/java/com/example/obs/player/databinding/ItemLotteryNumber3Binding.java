@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.StringDecoder;
 import com.example.obs.player.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root ImageView is also exposed as tvNumber, so both fields refer to one view.

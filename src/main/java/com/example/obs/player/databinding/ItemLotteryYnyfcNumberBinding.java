@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.StringDecoder;
 import com.example.obs.player.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps item_lottery_ynyfc_number. All six TextViews must exist under the LinearLayout root, or

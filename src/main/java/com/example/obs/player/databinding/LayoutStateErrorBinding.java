@@ -12,8 +12,8 @@ import androidx.core.widget.NestedScrollView;
 import com.SigL360;
 import com.example.obs.player.R;
 
-import n0.ViewBinding;
-import n0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_state_error: a NestedScrollView root holding one ImageView found by id ivImage.

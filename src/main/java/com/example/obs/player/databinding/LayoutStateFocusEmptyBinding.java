@@ -12,8 +12,8 @@ import com.SigL360;
 import com.example.obs.player.R;
 import com.example.obs.player.ui.widget.qmui.AppTextView;
 
-import n0.ViewBinding;
-import n0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_state_focus_empty: a NestedScrollView root whose only bound child is the

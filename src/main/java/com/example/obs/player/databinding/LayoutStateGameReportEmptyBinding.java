@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import com.SigL360;
 import com.example.obs.player.R;
 
-import n0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout_state_game_report_empty. No child has an id, so only the NestedScrollView root is

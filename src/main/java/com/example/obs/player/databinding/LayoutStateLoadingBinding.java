@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import com.SigL360;
 import com.example.obs.player.R;
 
-import n0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout_state_loading. Only the NestedScrollView root is kept, because no child view has an

@@ -13,8 +13,8 @@ import com.SigL360;
 import com.example.obs.player.R;
 import com.example.obs.player.ui.widget.SelfWheelView;
 
-import n0.ViewBinding;
-import n0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_time_picker_view: a LinearLayout root holding three TextViews, the inner

@@ -1,0 +1,60 @@
+package com.example.obs.player.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.example.obs.player.R;
+
+/**
+ * Abstract base of the dialog_tip5 binding: the views of the layout that have an id or a
+ * binding. DialogTip5BindingImpl passes them to the constructor in this
+ * order and does the binding.
+ */
+public abstract class DialogTip5Binding extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.TextView content;
+    @NonNull
+    public final android.widget.TextView dialogBt;
+    @NonNull
+    public final android.widget.TextView dialogTipTitle;
+    @NonNull
+    public final android.widget.ImageView imgClose;
+    @NonNull
+    public final android.widget.LinearLayout llBt;
+
+    protected DialogTip5Binding(Object _bindingComponent, View _root, int _localFieldCount
+            , android.widget.TextView content
+            , android.widget.TextView dialogBt
+            , android.widget.TextView dialogTipTitle
+            , android.widget.ImageView imgClose
+            , android.widget.LinearLayout llBt
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.content = content;
+        this.dialogBt = dialogBt;
+        this.dialogTipTitle = dialogTipTitle;
+        this.imgClose = imgClose;
+        this.llBt = llBt;
+    }
+
+    @NonNull
+    public static DialogTip5Binding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_tip5, null, false);
+    }
+
+    @NonNull
+    public static DialogTip5Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_tip5, root, attachToRoot);
+    }
+
+    public static DialogTip5Binding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
+    }
+}
