@@ -6,5 +6,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.example.obs.player.DataBinderMapperImpl());
+        addMapper(new yellow5a5.clearscreenhelper.DataBinderMapperImpl());
     }
 }
