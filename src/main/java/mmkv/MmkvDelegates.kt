@@ -1,6 +1,6 @@
 package mmkv
 
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
 import com.SigL360
 import com.tencent.mmkv.MMKV
 import kotlin.properties.ReadOnlyProperty
@@ -29,4 +29,4 @@ inline fun <reified V: Any> mmkvLiveData(
     defaultValue: V? = null,
     key: String? = null,
     store: MMKV = MMKV.defaultMMKV() ?: throw IllegalStateException(SigL360.d(8217)),
-): ReadOnlyProperty<Any, t0_2<V>> = FloatLog(defaultValue, V::class.java, key, store)
+): ReadOnlyProperty<Any, MutableLiveData<V>> = FloatLog(defaultValue, V::class.java, key, store)

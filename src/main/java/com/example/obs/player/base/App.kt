@@ -1,6 +1,10 @@
 package com.example.obs.player.base
 
 import android.app.Application
+import com.drake.net.NetConfig
+import com.drake.net.setConverter
+import com.example.obs.player.component.net.MyJsonConverter
+import com.tencent.mmkv.MMKV
 
 /**
  * The application; its instance is reachable from anywhere as [application].
@@ -14,5 +18,10 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         application = this
+        MMKV.initialize(this)
+        // The server's address is a setting (system property app.host).
+        NetConfig.initialize(System.getProperty("app.host").orEmpty(), this) {
+            setConverter(MyJsonConverter())
+        }
     }
 }

@@ -87,11 +87,11 @@ inline fun <reified V> userSerial(default: V): ReadWriteProperty<Any?, V> {
         override fun getValue(thisRef: Any?, property: KProperty<*>): V {
             // The user name is read on every access, so after it changes the same property returns
             // that user's stored value, or the default if none exists.
-            return kv.getTypedOrDefault(UserConfig.userName + "/" + property.name, V::class.java, default)
+            return getTypedOrDefault(kv, UserConfig.userName + "/" + property.name, V::class.java, default) as V
         }
 
         override fun setValue(thisRef: Any?, property: KProperty<*>, value: V) {
-            kv.putValues(UserConfig.userName + "/" + property.name to value)
+            putValues(kv, UserConfig.userName + "/" + property.name to value)
         }
     }
 }

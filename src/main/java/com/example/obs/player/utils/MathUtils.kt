@@ -285,7 +285,7 @@ fun Number.formatNumberWithSpace(): String {
  */
 fun String.removeThousandsSeparators(): String {
     return replace(
-        MultiUserConfig.getCurrentDecimalFormatSymbols().groupingSeparator.toString(), // 分隔符，例如逗号、点等
+        MultiUserConfig.currentDecimalFormatSymbols.groupingSeparator.toString(), // 分隔符，例如逗号、点等
         "" // 替换为空字符串，移除分隔符
     ).let { if (it.isBlank()) StringDecoder.d(286) else it }
 }
@@ -329,13 +329,13 @@ fun formatPkCoinPoint(num: String): String {
  * 规则: 大于1时修正精度，并在不小于1000时逐级除以1000附加单位；
  *       否则直接按金额格式化
  */
-fun formatMoneyWithSuffix(num: String, needDivide100: Boolean): String {
+fun String.formatMoneyWithSuffix(needDivide100: Boolean): String {
     // This parse throws on blank or grouped input, unlike toDecimal on the next line. Values of 1
     // or less, including negatives, skip unit scaling.
-    return if (BigDecimal(num) > BigDecimal.ONE) {
+    return if (BigDecimal(this) > BigDecimal.ONE) {
         // Dividing by 100 or 1 always terminates, so divide without a MathContext is exact here
         // (123456 becomes 1234.56).
-        var bigDecimal = num.toDecimal().divide(if (needDivide100) HUNDRED else BigDecimal.ONE)
+        var bigDecimal = toDecimal().divide(if (needDivide100) HUNDRED else BigDecimal.ONE)
         // 根据金额大小进行精度修正
         bigDecimal = bigDecimal.coerceMoney()
         val units = NUMBER_UNITS
@@ -370,7 +370,7 @@ fun formatMoneyWithSuffix(num: String, needDivide100: Boolean): String {
             throw UnsupportedOperationException(StringDecoder.d(14806))
         }
     } else {
-        num.formatMoney(
+        formatMoney(
             if (needDivide100)
                 CalculationMode.DivHundred else CalculationMode.Normal
         )

@@ -17,7 +17,7 @@ import java.util.Locale
 object NumberFormatUtils {
 
     fun getCachedSeparators(): Pair<Char, Char> {
-        val formatType = MultiUserConfig.getNumberFormatSelected()
+        val formatType = MultiUserConfig.numberFormatSelected
 
         val symbols: DecimalFormatSymbols? = when (formatType) {
             // Types 1 to 5 use the fixed separators below. Any other value takes both separators
@@ -141,10 +141,7 @@ object NumberFormatUtils {
 
         // Rounding happens here at the given scale, before the value is formatted again.
         val formattedValue = decimal.divide(divisor, scale, rounding).stripTrailingZeros().toPlainString()
-        if (useThousandsSeparator) {
-            formatNumber(BigDecimal(formattedValue), locale)
-        }
-        return formatNumberWithSpace(BigDecimal(formattedValue), rounding, scale) + unit
+        return (if (useThousandsSeparator) formatNumberWithSpace(BigDecimal(formattedValue), rounding, scale) else formattedValue) + unit
     }
 
     fun formatNumberWithoutUnit(
@@ -167,7 +164,7 @@ object NumberFormatUtils {
         var currentLocale = Locale.getDefault()
         // Types 1 and 3 map to the same locale. Type 5 and any unlisted type keep the device
         // default.
-        when (MultiUserConfig.getNumberFormatSelected()) {
+        when (MultiUserConfig.numberFormatSelected) {
             1 -> {
                 currentLocale = Locale(StringDecoder.decode(12224), StringDecoder.decode(9088))
             }
@@ -213,8 +210,8 @@ object NumberFormatUtils {
             if (UserConfig.isSupportMultiLocalFormat()) Locale.getDefault() else Locale.ENGLISH
         )
         return try {
-            val groupingSeparator = MultiUserConfig.getCurrentDecimalFormatSymbols().groupingSeparator
-            val decimalSeparator = MultiUserConfig.getCurrentDecimalFormatSymbols().decimalSeparator
+            val groupingSeparator = MultiUserConfig.currentDecimalFormatSymbols.groupingSeparator
+            val decimalSeparator = MultiUserConfig.currentDecimalFormatSymbols.decimalSeparator
             // Grouping separators are removed before the decimal separator is replaced, so the
             // decimal position survives.
             val cleanedText = formattedString.replace(groupingSeparator.toString(), "", true)

@@ -1,0 +1,11 @@
+package com.example.obs.player.component.data.dto
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ToyConfigDto(
+    var id: String = "",
+    var toyName: String = "",
+    var imgUrl: String = "",
+    var priceStr: String = "",
+)

@@ -1,0 +1,16 @@
+package com.example.obs.player.model
+
+import com.example.obs.player.utils.languageString
+
+/** The text of a language key (see [languageString]). */
+fun resource(key: String): String = languageString(key)
+
+@JvmName("resourceOf")
+fun String.resource(): String = languageString(this)
+
+/** "1" and "true" (any case) are true. */
+fun String?.asBoolean(): Boolean = this == "1" || toBoolean()
+
+/** Now, cut to the whole minute, so requests within one minute carry the same time. */
+val currentTimeToMinute: Long
+    get() = System.currentTimeMillis() / 60_000 * 60_000

@@ -1,0 +1,7 @@
+package com.example.obs.player.utils
+
+object LanguageConstants {
+    /** The text of a language key (see [languageString]). */
+    @JvmStatic
+    fun language(key: String): String = languageString(key)
+}
