@@ -14,3 +14,9 @@ fun String?.asBoolean(): Boolean = this == "1" || toBoolean()
 /** Now, cut to the whole minute, so requests within one minute carry the same time. */
 val currentTimeToMinute: Long
     get() = System.currentTimeMillis() / 60_000 * 60_000
+
+/** true is 1, false is 0. */
+fun Boolean.asInt(): Int = if (this) 1 else 0
+
+/** true is "1", false is "0", as [asBoolean] reads them. */
+fun Boolean.asString(): String = if (this) "1" else "0"

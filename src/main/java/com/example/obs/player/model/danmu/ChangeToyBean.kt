@@ -1,0 +1,9 @@
+package com.example.obs.player.model.danmu
+
+/**
+ * 主播切换玩具
+ */
+data class ChangeToyBean(
+    var type: String = "",
+    var msg: String = ""
+)

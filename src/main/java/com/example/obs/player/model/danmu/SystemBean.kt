@@ -1,0 +1,9 @@
+package com.example.obs.player.model.danmu
+
+/**
+ * 系统消息
+ */
+data class SystemBean(
+    var msg: String = "",
+    var code: String = ""
+)
