@@ -1,0 +1,55 @@
+package com.example.obs.player.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.example.obs.player.R;
+
+/**
+ * Binding of the activity_choose_bank_card layout: its views and its variables.
+ */
+public class ActivityChooseBankCardBinding extends ViewDataBinding {
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rv;
+
+    @Nullable
+    protected View.OnClickListener mV;
+
+    public ActivityChooseBankCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        rv = root.findViewById(R.id.rv);
+        setRootTag(root);
+    }
+
+    /** The listener of the views that open something on a click. */
+    public void setV(@Nullable View.OnClickListener v) {
+        mV = v;
+    }
+
+    @Nullable
+    public View.OnClickListener getV() {
+        return mV;
+    }
+
+    @NonNull
+    public static ActivityChooseBankCardBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_choose_bank_card, null, false);
+    }
+
+    @NonNull
+    public static ActivityChooseBankCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_choose_bank_card, root, attachToRoot);
+    }
+
+    public static ActivityChooseBankCardBinding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

@@ -1,0 +1,48 @@
+package com.example.obs.player.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.example.obs.player.R;
+
+/**
+ * Binding of the activity_web_view layout: its views.
+ */
+public class ActivityWebViewBinding extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.ImageView back;
+    @NonNull
+    public final android.widget.TextView title;
+    @NonNull
+    public final android.webkit.WebView webView;
+
+    public ActivityWebViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        back = root.findViewById(R.id.back);
+        title = root.findViewById(R.id.title);
+        webView = root.findViewById(R.id.web_view);
+        setRootTag(root);
+    }
+
+    @NonNull
+    public static ActivityWebViewBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_web_view, null, false);
+    }
+
+    @NonNull
+    public static ActivityWebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_web_view, root, attachToRoot);
+    }
+
+    public static ActivityWebViewBinding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

@@ -1,0 +1,48 @@
+package com.example.obs.player.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.example.obs.player.R;
+
+/**
+ * Binding of the dialog_clean_cache layout: its views.
+ */
+public class DialogCleanCacheBinding extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.ImageView imgClose;
+    @NonNull
+    public final android.widget.TextView tvCancel;
+    @NonNull
+    public final android.widget.TextView tvConfirm;
+
+    public DialogCleanCacheBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        imgClose = root.findViewById(R.id.imgClose);
+        tvCancel = root.findViewById(R.id.tv_cancel);
+        tvConfirm = root.findViewById(R.id.tv_confirm);
+        setRootTag(root);
+    }
+
+    @NonNull
+    public static DialogCleanCacheBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_clean_cache, null, false);
+    }
+
+    @NonNull
+    public static DialogCleanCacheBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_clean_cache, root, attachToRoot);
+    }
+
+    public static DialogCleanCacheBinding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

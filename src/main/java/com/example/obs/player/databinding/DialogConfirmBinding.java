@@ -1,0 +1,48 @@
+package com.example.obs.player.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.example.obs.player.R;
+
+/**
+ * Binding of the dialog_confirm layout: its views.
+ */
+public class DialogConfirmBinding extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.TextView tvContent;
+    @NonNull
+    public final android.widget.TextView btnCancel;
+    @NonNull
+    public final android.widget.TextView btnOk;
+
+    public DialogConfirmBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        tvContent = root.findViewById(R.id.tv_content);
+        btnCancel = root.findViewById(R.id.btn_cancel);
+        btnOk = root.findViewById(R.id.btn_ok);
+        setRootTag(root);
+    }
+
+    @NonNull
+    public static DialogConfirmBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_confirm, null, false);
+    }
+
+    @NonNull
+    public static DialogConfirmBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_confirm, root, attachToRoot);
+    }
+
+    public static DialogConfirmBinding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

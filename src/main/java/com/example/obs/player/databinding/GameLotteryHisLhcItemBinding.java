@@ -1,0 +1,63 @@
+package com.example.obs.player.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.example.obs.player.R;
+
+/**
+ * Binding of the game_lottery_his_lhc_item layout: its views.
+ */
+public class GameLotteryHisLhcItemBinding extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.TextView periodTxt;
+    @NonNull
+    public final android.widget.TextView num1;
+    @NonNull
+    public final android.widget.TextView num2;
+    @NonNull
+    public final android.widget.TextView num3;
+    @NonNull
+    public final android.widget.TextView num4;
+    @NonNull
+    public final android.widget.TextView num5;
+    @NonNull
+    public final android.widget.TextView num6;
+    @NonNull
+    public final android.widget.TextView num7;
+
+    public GameLotteryHisLhcItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        periodTxt = root.findViewById(R.id.period_txt);
+        num1 = root.findViewById(R.id.num1);
+        num2 = root.findViewById(R.id.num2);
+        num3 = root.findViewById(R.id.num3);
+        num4 = root.findViewById(R.id.num4);
+        num5 = root.findViewById(R.id.num5);
+        num6 = root.findViewById(R.id.num6);
+        num7 = root.findViewById(R.id.num7);
+        setRootTag(root);
+    }
+
+    @NonNull
+    public static GameLotteryHisLhcItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.game_lottery_his_lhc_item, null, false);
+    }
+
+    @NonNull
+    public static GameLotteryHisLhcItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.game_lottery_his_lhc_item, root, attachToRoot);
+    }
+
+    public static GameLotteryHisLhcItemBinding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

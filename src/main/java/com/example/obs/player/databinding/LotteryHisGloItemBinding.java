@@ -1,0 +1,57 @@
+package com.example.obs.player.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.example.obs.player.R;
+
+/**
+ * Binding of the lottery_his_glo_item layout: its views.
+ */
+public class LotteryHisGloItemBinding extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.ImageView ivNum0;
+    @NonNull
+    public final android.widget.ImageView ivNum1;
+    @NonNull
+    public final android.widget.ImageView ivNum2;
+    @NonNull
+    public final android.widget.ImageView ivNum3;
+    @NonNull
+    public final android.widget.ImageView ivNum4;
+    @NonNull
+    public final android.widget.ImageView ivNum5;
+
+    public LotteryHisGloItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        ivNum0 = root.findViewById(R.id.iv_num0);
+        ivNum1 = root.findViewById(R.id.iv_num1);
+        ivNum2 = root.findViewById(R.id.iv_num2);
+        ivNum3 = root.findViewById(R.id.iv_num3);
+        ivNum4 = root.findViewById(R.id.iv_num4);
+        ivNum5 = root.findViewById(R.id.iv_num5);
+        setRootTag(root);
+    }
+
+    @NonNull
+    public static LotteryHisGloItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.lottery_his_glo_item, null, false);
+    }
+
+    @NonNull
+    public static LotteryHisGloItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.lottery_his_glo_item, root, attachToRoot);
+    }
+
+    public static LotteryHisGloItemBinding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

@@ -1,0 +1,75 @@
+package com.example.obs.player.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.example.obs.player.R;
+
+/**
+ * Binding of the lottery_his_pinball_race_item layout: its views.
+ */
+public class LotteryHisPinballRaceItemBinding extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.LinearLayout layoutNumbers;
+    @NonNull
+    public final android.widget.TextView num1;
+    @NonNull
+    public final android.widget.TextView num2;
+    @NonNull
+    public final android.widget.TextView num3;
+    @NonNull
+    public final android.widget.TextView num4;
+    @NonNull
+    public final android.widget.TextView num5;
+    @NonNull
+    public final android.widget.TextView num6;
+    @NonNull
+    public final android.widget.TextView num7;
+    @NonNull
+    public final android.widget.TextView num8;
+    @NonNull
+    public final android.widget.TextView num9;
+    @NonNull
+    public final android.widget.TextView num10;
+    @NonNull
+    public final android.widget.TextView tvEmpty;
+
+    public LotteryHisPinballRaceItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        layoutNumbers = root.findViewById(R.id.layout_numbers);
+        num1 = root.findViewById(R.id.num1);
+        num2 = root.findViewById(R.id.num2);
+        num3 = root.findViewById(R.id.num3);
+        num4 = root.findViewById(R.id.num4);
+        num5 = root.findViewById(R.id.num5);
+        num6 = root.findViewById(R.id.num6);
+        num7 = root.findViewById(R.id.num7);
+        num8 = root.findViewById(R.id.num8);
+        num9 = root.findViewById(R.id.num9);
+        num10 = root.findViewById(R.id.num10);
+        tvEmpty = root.findViewById(R.id.tvEmpty);
+        setRootTag(root);
+    }
+
+    @NonNull
+    public static LotteryHisPinballRaceItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.lottery_his_pinball_race_item, null, false);
+    }
+
+    @NonNull
+    public static LotteryHisPinballRaceItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.lottery_his_pinball_race_item, root, attachToRoot);
+    }
+
+    public static LotteryHisPinballRaceItemBinding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

@@ -1,0 +1,57 @@
+package com.example.obs.player.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.example.obs.player.R;
+
+/**
+ * Binding of the lottery_his_thisbar_item layout: its views.
+ */
+public class LotteryHisThisbarItemBinding extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.TextView num1;
+    @NonNull
+    public final android.widget.TextView num2;
+    @NonNull
+    public final android.widget.TextView num3;
+    @NonNull
+    public final android.widget.TextView num4;
+    @NonNull
+    public final android.widget.TextView num5;
+    @NonNull
+    public final android.widget.TextView num6;
+
+    public LotteryHisThisbarItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        num1 = root.findViewById(R.id.num1);
+        num2 = root.findViewById(R.id.num2);
+        num3 = root.findViewById(R.id.num3);
+        num4 = root.findViewById(R.id.num4);
+        num5 = root.findViewById(R.id.num5);
+        num6 = root.findViewById(R.id.num6);
+        setRootTag(root);
+    }
+
+    @NonNull
+    public static LotteryHisThisbarItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.lottery_his_thisbar_item, null, false);
+    }
+
+    @NonNull
+    public static LotteryHisThisbarItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.lottery_his_thisbar_item, root, attachToRoot);
+    }
+
+    public static LotteryHisThisbarItemBinding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
+    }
+}
