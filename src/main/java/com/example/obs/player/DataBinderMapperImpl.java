@@ -55,6 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put("layout/dialog_tip2_0", R.layout.dialog_tip2, DialogTip2BindingImpl::new);
         put("layout/dialog_tip5_0", R.layout.dialog_tip5, DialogTip5BindingImpl::new);
         put("layout/dialog_tip_custom_gift_count_0", R.layout.dialog_tip_custom_gift_count, DialogTipCustomGiftCountBindingImpl::new);
+        put("layout/dialog_verify_0", R.layout.dialog_verify, DialogVerifyBindingImpl::new);
         put("layout/dialog_withdrawal_verification_0", R.layout.dialog_withdrawal_verification, DialogWithdrawalVerificationBindingImpl::new);
         put("layout/fragment_recharge1_0", R.layout.fragment_recharge1, FragmentRecharge1BindingImpl::new);
         put("layout/fragment_recharge3_0", R.layout.fragment_recharge3, FragmentRecharge3BindingImpl::new);
