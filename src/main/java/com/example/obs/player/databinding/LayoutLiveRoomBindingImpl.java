@@ -18,8 +18,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r0_2;
-import androidx.lifecycle.t0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.StringDecoder;
@@ -338,7 +336,7 @@ public class LayoutLiveRoomBindingImpl extends LayoutLiveRoomBinding {
      * Only fieldId 0, a change of the whole LiveData value, marks bit 4. Any other id returns
      * false and causes no rebind.
      */
-    private boolean onChangeViewModelFirstTopUpPackageLiveData(r0_2<GiftPackageModel> firstTopUpPackageLiveData, int fieldId) {
+    private boolean onChangeViewModelFirstTopUpPackageLiveData(LiveData<GiftPackageModel> firstTopUpPackageLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
@@ -351,7 +349,7 @@ public class LayoutLiveRoomBindingImpl extends LayoutLiveRoomBinding {
     /**
      * Only fieldId 0 marks bit 1, which refreshes the anchor portrait and name.
      */
-    private boolean onChangeViewModelIntoRoomDataNew(r0_2<MicroServerResponse<IntoRoomRefactor>> intoRoomDataNew, int fieldId) {
+    private boolean onChangeViewModelIntoRoomDataNew(LiveData<MicroServerResponse<IntoRoomRefactor>> intoRoomDataNew, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -364,7 +362,7 @@ public class LayoutLiveRoomBindingImpl extends LayoutLiveRoomBinding {
     /**
      * Only fieldId 0 marks bit 2, which refreshes the lucky-spin layout visibility.
      */
-    private boolean onChangeViewModelIsLuckySpinLiveData(t0_2<Boolean> isLuckySpinLiveData, int fieldId) {
+    private boolean onChangeViewModelIsLuckySpinLiveData(LiveData<Boolean> isLuckySpinLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -402,13 +400,13 @@ public class LayoutLiveRoomBindingImpl extends LayoutLiveRoomBinding {
         // The ids 0, 1 and 2 are the slots passed to updateLiveDataRegistration in
         // executeBindings, and any other id is ignored.
         if (localFieldId == 0) {
-            return onChangeViewModelIntoRoomDataNew((r0_2) object, fieldId);
+            return onChangeViewModelIntoRoomDataNew((LiveData) object, fieldId);
         } else if (localFieldId == 1) {
-            return onChangeViewModelIsLuckySpinLiveData((t0_2) object, fieldId);
+            return onChangeViewModelIsLuckySpinLiveData((LiveData) object, fieldId);
         } else if (localFieldId != 2) {
             return false;
         } else {
-            return onChangeViewModelFirstTopUpPackageLiveData((r0_2) object, fieldId);
+            return onChangeViewModelFirstTopUpPackageLiveData((LiveData) object, fieldId);
         }
     }
 
@@ -600,8 +598,8 @@ public class LayoutLiveRoomBindingImpl extends LayoutLiveRoomBinding {
         // view model, the LiveData value, the response or its data is null, and those nulls are
         // passed on to the views.
         if ((dirtyFlags & 25) != 0) {
-            d_2.a(this.headPortrait, anchorHeadPortrait, f.a_2.b(this.headPortrait.getContext(), R.drawable.ic_default_avatar));
-            TextViewBindingAdapter.A(this.name, anchorHeadPortrait2);
+            d_2.a(this.headPortrait, anchorHeadPortrait, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.headPortrait.getContext(), R.drawable.ic_default_avatar));
+            TextViewBindingAdapter.setText(this.name, anchorHeadPortrait2);
         }
         // The treasure box follows the top-up package, and a null view model also hides it.
         if ((dirtyFlags & 28) != 0) {
