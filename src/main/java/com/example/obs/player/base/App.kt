@@ -4,6 +4,7 @@ import android.app.Application
 import com.drake.net.NetConfig
 import com.drake.net.setConverter
 import com.example.obs.player.component.net.MyJsonConverter
+import com.example.obs.player.component.net.MyVersionCacheInterceptor
 import com.tencent.mmkv.MMKV
 
 /**
@@ -21,6 +22,7 @@ class App : Application() {
         MMKV.initialize(this)
         // The server's address is a setting (system property app.host).
         NetConfig.initialize(System.getProperty("app.host").orEmpty(), this) {
+            addInterceptor(MyVersionCacheInterceptor())
             setConverter(MyJsonConverter())
         }
     }

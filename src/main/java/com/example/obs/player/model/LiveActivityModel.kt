@@ -7,7 +7,7 @@ import com.StringDecoder
 import com.example.obs.player.constant.UserConfig
 import java.math.BigDecimal
 import kotlinx.serialization.Serializable
-import parcel.DataReportInput
+import app.parcel.DataReportInput
 
 @Serializable
 @DataReportInput

@@ -10,7 +10,7 @@ import java.util.Locale
 
 class LogLoaderNew {
 
-    var heartBeatPath =if (AppUtil.isPRD) StringDecoder.d(12180) else AppConfig.domain + StringDecoder.d(12181)
+    var heartBeatPath =if (AppUtil.isPRD()) StringDecoder.d(12180) else AppConfig.domain + StringDecoder.d(12181)
 
     fun load() {
         scopeNet {
@@ -58,12 +58,10 @@ class LogLoaderNew {
                     12184
                 ))
             )
-            // The signature is written back into parmMap, so a later call hashes it along with the
-            // other values.
-            parmMap!![StringDecoder.d(340)] = md5
             for ((key, value) in parmMap!!) {
                 map[key] = value
             }
+            map[StringDecoder.d(340)] = md5
         }
         return map
     }

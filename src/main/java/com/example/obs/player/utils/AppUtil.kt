@@ -83,7 +83,7 @@ object AppUtil {
             val packageManager = ProtocolEncoder.getContext().packageManager
             val packInfo = packageManager.getPackageInfo(ProtocolEncoder.getContext().packageName, 0)
             // If the package lookup fails, this is skipped and the empty string is returned.
-            versionName = packInfo.versionName
+            versionName = packInfo.versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             LogUtils.error(e)
         }
@@ -417,8 +417,8 @@ object AppUtil {
     fun finishSpecifiedActivities(vararg activity: Serializable) {
         try {
             val intent = Intent().setAction(d(7530))
-            val clsList = activity.toList()
-            intent.putExtra(d(7531), clsList as? ArrayList<out Serializable>)
+            val clsList = ArrayList(activity.toList())
+            intent.putExtra(d(7531), clsList)
             LocalBroadcastManager.getInstance(ProtocolEncoder.getContext())
                 .sendBroadcast(intent)
         } catch (e: Exception) {

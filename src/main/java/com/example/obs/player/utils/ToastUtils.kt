@@ -16,7 +16,7 @@ object ToastUtils {
     fun toastMessage(activity : Activity, messages : String?){
         val rootView = activity.layoutInflater.inflate(R.layout.toast_message02,null)
         val tv = rootView.findViewById<TextView>(R.id.tv01)
-        tv.text = messages
+        tv?.text = messages
         toast?: Toast(App.application).apply {
             toast = this
             setGravity(Gravity.CENTER,12,20)

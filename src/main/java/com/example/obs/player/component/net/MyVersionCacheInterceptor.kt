@@ -95,12 +95,11 @@ class MyVersionCacheInterceptor : Interceptor {
             val languageCode = localLanguage.ifEmpty { AppConfig.currentLanguage.code }
             val countryAbbr = localCountry.ifEmpty { countryCode }
             val comId = Security.decryptComId(localComId)
-            // The lookup uses the current language and country, while insert prefers the payload's
-            // values, so a stored row is found here only when those match.
+            // The lookup uses the same language and country as the insert below.
             val version = userDatabase.versionCacheDao().version(
                 key,
-                AppConfig.currentLanguage.code,
-                countryCode
+                languageCode,
+                countryAbbr
             )
             b_2.f(key + SigL360.d(8478) + comId + SigL360.d(8178) + version + SigL360.d(900) + localVersion)
             // A newer version on the server: download it and refresh the local cache
@@ -147,8 +146,8 @@ class MyVersionCacheInterceptor : Interceptor {
                     // read.
                     userDatabase.versionCacheDao().find(
                         key,
-                        AppConfig.currentLanguage.code,
-                        countryCode
+                        languageCode,
+                        countryAbbr
                     ).json.toResponseBody(MediaConst.JSON)
                 }
                 response = response.newBuilder()

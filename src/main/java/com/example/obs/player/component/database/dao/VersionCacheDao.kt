@@ -6,7 +6,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.StringDecoder
-import com.drake.logcat.b
+import com.drake.logcat.b_2
 import com.drake.net.Net
 import com.drake.net.utils.withIO
 import com.example.obs.player.component.database.entity.VersionCacheEntity
@@ -54,13 +54,13 @@ interface VersionCacheDao {
                 MyJsonConverter.jsonDecoder.serializersModule.serializer<M>(),
                 if (url.isNotBlank() && language.isNotBlank()) with(userDatabase.versionCacheDao()) {
                     version(url, language, region).let { oldVersion ->
-                        b.f("$url${StringDecoder.decode(8178)}$oldVersion${StringDecoder.decode(900)}$version${StringDecoder.decode(8179)}$path")
+                        b_2.f("$url${StringDecoder.decode(8178)}$oldVersion${StringDecoder.decode(900)}$version${StringDecoder.decode(8179)}$path")
                         // A differing cached version means the JSON is downloaded again and stored
                         if (oldVersion != version) (try {
                             Net.get(url, HttpFlags.ORIGINAL)
                                 .execute<String>()
                         } catch (e: Exception) {
-                            b.f("$url${StringDecoder.decode(8182)}$oldVersion${StringDecoder.decode(860)}$version")
+                            b_2.f("$url${StringDecoder.decode(8182)}$oldVersion${StringDecoder.decode(860)}$version")
                             // The failure is logged and rethrown, so nothing is cached and the
                             // caller gets the error.
                             throw e

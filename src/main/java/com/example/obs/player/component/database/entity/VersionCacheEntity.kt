@@ -1,14 +1,12 @@
 package com.example.obs.player.component.database.entity
 
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 
 /**
- * Keyed by url alone, so there is one cached row per address whatever the language or region.
+ * Keyed by url, language and region together, so each language and region keeps its own row.
  */
-@Entity(tableName = "version_cache")
+@Entity(tableName = "version_cache", primaryKeys = ["url", "language", "region"])
 class VersionCacheEntity(
-    @PrimaryKey
     val url: String, // 网络地址
     val version: Long = 0, // 版本号
     var language: String = "",
