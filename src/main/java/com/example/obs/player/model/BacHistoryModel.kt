@@ -67,11 +67,11 @@ data class BacHistoryModel(
      * All three rates share the MulHundred mode before the percent sign is appended.
      */
     fun formatBanker(): String =
-        formatMoney(bankerWinRate, CalculationMode.MulHundred) + "%"
+        bankerWinRate.formatMoney(CalculationMode.MulHundred) + "%"
 
     fun formatPlayer(): String =
-       formatMoney(playerWinRate, CalculationMode.MulHundred) + "%"
+       playerWinRate.formatMoney(CalculationMode.MulHundred) + "%"
 
     fun formatTie(): String =
-        formatMoney(tieWinRate, CalculationMode.MulHundred) + "%"
+        tieWinRate.formatMoney(CalculationMode.MulHundred) + "%"
 }

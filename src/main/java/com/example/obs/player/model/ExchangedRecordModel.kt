@@ -94,9 +94,7 @@ data class ExchangedRecordModel(
 
                 // goldAmountStr must parse as a BigDecimal, or the sign check below throws
                 // NumberFormatException.
-                var price = formatMoney(
-                    UserConfig.getPriceMethod().goldToPriceMethod(model.goldAmountStr)
-                )
+                var price = UserConfig.getPriceMethod().goldToPriceMethod(model.goldAmountStr).formatMoney()
 
                 // 正数与非正数使用不同的颜色和前缀
                 if (BigDecimal(model.goldAmountStr).compareTo(BigDecimal.valueOf(0)) > 0) {
@@ -133,9 +131,8 @@ data class ExchangedRecordModel(
                         // the whole content is the title.
                         val title = content.split(Regex(StringDecoder.decode(763)))[0]
                         val localized = languageString(title)
-                        // The title is used as a regex pattern, so its special characters are
-                        // interpreted and every occurrence in the content is replaced.
-                        itemBinding.textView38.text = content.replace(Regex(title), localized)
+                        // Every occurrence of the title in the content is replaced.
+                        itemBinding.textView38.text = content.replace(title, localized)
                     } else {
                         itemBinding.textView38.text = content
                     }

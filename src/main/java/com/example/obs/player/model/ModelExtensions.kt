@@ -1,6 +1,8 @@
 package com.example.obs.player.model
 
+import com.example.obs.player.utils.Security
 import com.example.obs.player.utils.languageString
+import com.google.gson.Gson
 
 /** The text of a language key (see [languageString]). */
 fun resource(key: String): String = languageString(key)
@@ -14,3 +16,9 @@ fun String?.asBoolean(): Boolean = this == "1" || toBoolean()
 /** Now, cut to the whole minute, so requests within one minute carry the same time. */
 val currentTimeToMinute: Long
     get() = System.currentTimeMillis() / 60_000 * 60_000
+
+/** The text as it is handed over encrypted (see [Security.encryptComId]). */
+fun String.encrypt(): String = Security.encryptComId(this)
+
+/** The app's one Gson. */
+val gson = Gson()

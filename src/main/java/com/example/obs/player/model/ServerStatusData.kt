@@ -12,7 +12,7 @@ data class ServerStatusData(
     var nonLoginVisitController: String = "",
     var loginTypeV58: String = "",
     var registerTypeV58: String = "",
-    var registerWayV58: String? = null,
+    var registerWayV58: String = "",
     var registerWayEmailV58: String = "",
     var registerMethodV58: String = "",
     var forbidAreaCode: String = "",

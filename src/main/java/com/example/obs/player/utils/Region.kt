@@ -7,7 +7,7 @@ import java.util.Locale
 /**
  * A country or area: [abbr] is its ISO code, [phoneCode] its calling code.
  */
-data class Region(val abbr: String, val phoneCode: Int) : java.io.Serializable {
+data class Region(val abbr: String, val phoneCode: String) : java.io.Serializable {
 
     /** The area's name in the device language. */
     val localizeName: String
@@ -18,7 +18,7 @@ data class Region(val abbr: String, val phoneCode: Int) : java.io.Serializable {
 
         /** Every area the phone-number library knows, by ISO code. */
         val ALL: List<Region> by lazy {
-            phoneNumberUtils.supportedRegions.sorted().map { Region(it, phoneNumberUtils.getCountryCodeForRegion(it)) }
+            phoneNumberUtils.supportedRegions.sorted().map { Region(it, phoneNumberUtils.getCountryCodeForRegion(it).toString()) }
         }
 
         /** The region of an ISO code, or the device's region when the code is unknown. */

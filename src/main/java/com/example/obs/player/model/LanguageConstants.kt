@@ -1,4 +1,6 @@
-package com.example.obs.player.utils
+package com.example.obs.player.model
+
+import com.example.obs.player.utils.languageString
 
 object LanguageConstants {
     /** The text of a language key (see [languageString]). */
