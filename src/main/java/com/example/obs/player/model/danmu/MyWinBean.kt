@@ -9,7 +9,7 @@ data class MyWinBean(
     var anchorId: String = "",
     var list: List<Int> = listOf(),
     var money: String = "",
-    var msg: CharSequence = "",
+    var msg: String = "",
     var receiveTime: Long = -1,
     var period: String = "",
     var priority: Int = 10
