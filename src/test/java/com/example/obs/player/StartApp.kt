@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import backend.Backend
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +22,8 @@ import java.time.Duration
 /**
  * The start: boots the app from its manifest, launches the launcher Activity (or the one named by
  * -Dstart.activity, with -Dstart.extras=key=value,...), follows the screens it opens, then prints
- * the visible texts of the last one and writes its picture to target/start.png.
+ * the visible texts of the last one and writes its picture to target/start.png. The backend
+ * stand-in runs on loopback and the app's host setting points at it.
  * Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +32,8 @@ class StartApp {
 
     @Test
     fun start() {
+        // The app talks to the backend stand-in on this machine.
+        Backend.start()
         val app = RuntimeEnvironment.getApplication()
         val name = System.getProperty("start.activity").orEmpty()
         var intent = if (name.isEmpty()) {
