@@ -22,3 +22,9 @@ fun String.encrypt(): String = Security.encryptComId(this)
 
 /** The app's one Gson. */
 val gson = Gson()
+
+/** true is 1, false is 0. */
+fun Boolean.asInt(): Int = if (this) 1 else 0
+
+/** true is "1", false is "0", as [asBoolean] reads them. */
+fun Boolean.asString(): String = if (this) "1" else "0"
