@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import com.StringDecoder
 import com.drake.brv.BindingAdapter
 import com.drake.brv.item.ItemBind
-import com.drake.engine.base.g
+import com.drake.engine.base.ProtocolEncoder
 import com.example.obs.player.R
 import com.example.obs.player.constant.UserConfig
 import com.example.obs.player.databinding.ItemExchangedRecordBinding
@@ -94,15 +94,13 @@ data class ExchangedRecordModel(
 
                 // goldAmountStr must parse as a BigDecimal, or the sign check below throws
                 // NumberFormatException.
-                var price = formatMoney(
-                    UserConfig.getPriceMethod().goldToPriceMethod(model.goldAmountStr)
-                )
+                var price = UserConfig.getPriceMethod().goldToPriceMethod(model.goldAmountStr).formatMoney()
 
                 // 正数与非正数使用不同的颜色和前缀
                 if (BigDecimal(model.goldAmountStr).compareTo(BigDecimal.valueOf(0)) > 0) {
                     itemBinding.textView41.setTextColor(
                         ContextCompat.getColor(
-                            g.a(),
+                            ProtocolEncoder.getContext(),
                             R.color.incomeDetailsMoneyColo1
                         )
                     )
@@ -110,7 +108,7 @@ data class ExchangedRecordModel(
                 } else {
                     itemBinding.textView41.setTextColor(
                         ContextCompat.getColor(
-                            g.a(),
+                            ProtocolEncoder.getContext(),
                             R.color.incomeDetailsMoneyColo2
                         )
                     )
@@ -133,9 +131,8 @@ data class ExchangedRecordModel(
                         // the whole content is the title.
                         val title = content.split(Regex(StringDecoder.decode(763)))[0]
                         val localized = languageString(title)
-                        // The title is used as a regex pattern, so its special characters are
-                        // interpreted and every occurrence in the content is replaced.
-                        itemBinding.textView38.text = content.replace(Regex(title), localized)
+                        // Every occurrence of the title in the content is replaced.
+                        itemBinding.textView38.text = content.replace(title, localized)
                     } else {
                         itemBinding.textView38.text = content
                     }
