@@ -1,7 +1,7 @@
 package com.example.obs.player.adapter
 
 import android.content.Intent
-import com.drake.engine.base.a_2
+import com.drake.engine.base.topActivity
 import com.example.obs.player.R
 import com.example.obs.player.base.BaseBindingViewHolder
 import com.example.obs.player.base.BaseQuickBindingAdapter
@@ -50,7 +50,7 @@ class GameReportAdapter :
             } else if (2L == dto.platformId) {
                 GameOrderActivity.start(mContext, "" + dto.platformId)
             } else if (0L == dto.platformId) {
-                val context = a_2.c()
+                val context = topActivity
                 // If c() returns null, nothing is started.
                 context?.startActivity(Intent(context, UserOrderHisActivity::class.java))
             } else {

@@ -9,7 +9,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
 import com.StringDecoder;
-import com.drake.tooltip.c_2;
+import com.drake.tooltip.ToastKt;
 import com.example.obs.player.R;
 import com.example.obs.player.base.BaseBindingViewHolder;
 import com.example.obs.player.base.BaseQuickBindingAdapter;
@@ -155,7 +155,7 @@ public class RechargeAdapter04 extends BaseQuickBindingAdapter<PayChannelData.Me
 
             AppUtil.copyText(mContext, item.getCardNumber());
 
-            c_2.j(msg_id);
+            ToastKt.toast(msg_id);
 
             // At most one countdown per field runs at a time. A cancelled countdown never reaches
             // its onFinish.
@@ -186,7 +186,7 @@ public class RechargeAdapter04 extends BaseQuickBindingAdapter<PayChannelData.Me
 
             AppUtil.copyText(mContext, item.getRecipientName());
 
-            c_2.j(msg_id);
+            ToastKt.toast(msg_id);
 
             // Same pattern as the card number copy, applied to the recipient name.
             if (timer2 != null) {
@@ -216,7 +216,7 @@ public class RechargeAdapter04 extends BaseQuickBindingAdapter<PayChannelData.Me
 
             AppUtil.copyText(mContext, item.getBankName());
 
-            c_2.j(msg_id);
+            ToastKt.toast(msg_id);
 
             // Same pattern, applied to the bank name.
             if (timer3 != null) {
@@ -246,7 +246,7 @@ public class RechargeAdapter04 extends BaseQuickBindingAdapter<PayChannelData.Me
 
             AppUtil.copyText(mContext, item.getIfsc());
 
-            c_2.j(msg_id);
+            ToastKt.toast(msg_id);
 
             // Same pattern, applied to the IFSC value. The button is reachable only while
             // layoutIfsc is visible.
@@ -276,7 +276,7 @@ public class RechargeAdapter04 extends BaseQuickBindingAdapter<PayChannelData.Me
 
             AppUtil.copyText(mContext, item.getPixCpfNo());
 
-            c_2.j(msg_id);
+            ToastKt.toast(msg_id);
 
             // Same pattern, applied to the PIX number. The button is reachable only while
             // layoutPix is visible.

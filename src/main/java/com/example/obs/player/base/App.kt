@@ -1,6 +1,7 @@
 package com.example.obs.player.base
 
 import android.app.Application
+import com.drake.engine.base.initEngine
 import com.drake.net.NetConfig
 import com.drake.net.setConverter
 import com.example.obs.player.component.net.MyJsonConverter
@@ -19,6 +20,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         application = this
+        initEngine()
         MMKV.initialize(this)
         // The server's address is a setting (system property app.host).
         NetConfig.initialize(System.getProperty("app.host").orEmpty(), this) {

@@ -1,7 +1,7 @@
 package com.example.obs.player.model
 
 import com.StringDecoder
-import com.drake.engine.base.g_2
+import com.drake.engine.base.ProtocolEncoder
 import com.example.obs.player.R
 import com.example.obs.player.utils.CalculationMode
 import com.example.obs.player.utils.formatMoney
@@ -26,9 +26,9 @@ data class CFHistoryModel(
         fun winOrTieColor():Int{
             return when(winTeam){
                 // Either team's win uses the same colour. Unknown codes fall back to white.
-                1,2->{ g_2.a().resources.getColor(R.color.cf_win) }
-                3->g_2.a().resources.getColor(R.color.cf_tie)
-                else->{g_2.a().resources.getColor(R.color.white)}
+                1,2->{ ProtocolEncoder.getContext().resources.getColor(R.color.cf_win) }
+                3->ProtocolEncoder.getContext().resources.getColor(R.color.cf_tie)
+                else->{ProtocolEncoder.getContext().resources.getColor(R.color.white)}
 
             }
         }

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import com.StringDecoder
 import com.drake.brv.BindingAdapter
 import com.drake.brv.item.ItemBind
-import com.drake.engine.base.g
+import com.drake.engine.base.ProtocolEncoder
 import com.example.obs.player.R
 import com.example.obs.player.constant.UserConfig
 import com.example.obs.player.databinding.ItemExchangedRecordBinding
@@ -102,7 +102,7 @@ data class ExchangedRecordModel(
                 if (BigDecimal(model.goldAmountStr).compareTo(BigDecimal.valueOf(0)) > 0) {
                     itemBinding.textView41.setTextColor(
                         ContextCompat.getColor(
-                            g.a(),
+                            ProtocolEncoder.getContext(),
                             R.color.incomeDetailsMoneyColo1
                         )
                     )
@@ -110,7 +110,7 @@ data class ExchangedRecordModel(
                 } else {
                     itemBinding.textView41.setTextColor(
                         ContextCompat.getColor(
-                            g.a(),
+                            ProtocolEncoder.getContext(),
                             R.color.incomeDetailsMoneyColo2
                         )
                     )

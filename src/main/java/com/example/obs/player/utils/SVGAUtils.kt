@@ -13,7 +13,7 @@ import android.text.TextPaint
 import android.view.View
 import com.StringDecoder
 import com.bumptech.glide.c_2
-import com.drake.engine.utils.m0_2
+import com.drake.engine.utils.dp
 import com.drake.logcat.b_2
 import com.drake.net.Get
 import com.drake.net.utils.scopeNet
@@ -247,11 +247,11 @@ fun g_2.setMarqueeSpan(
     var staticLayout: StaticLayout? = null
 //字左边开始位置
     var startOffset = startOffset
-    val widthOffset = m0_2.a(16)
+    val widthOffset = dp(16)
     r({ canvas, _, width, height ->
         if (staticLayout == null) {
             //字体大小文字和高度保持一定比例
-            textPaint.textSize = min(height.toFloat() * 0.9f, m0_2.a(10 as Number).toFloat())
+            textPaint.textSize = min(height.toFloat() * 0.9f, dp(10 as Number).toFloat())
             textPaint.isAntiAlias = true
             textPaint.color = Color.WHITE
             textPaint.typeface = Typeface.defaultFromStyle(Typeface.BOLD)

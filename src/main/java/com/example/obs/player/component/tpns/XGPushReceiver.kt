@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.core.content.ContextCompat
 import com.StringDecoder
-import com.drake.engine.base.a_2
+import com.drake.engine.base.topActivity
 import com.drake.net.Post
 import com.drake.net.utils.scopeNet
 import com.example.obs.player.constant.UserConfig
@@ -174,7 +174,7 @@ class XGPushReceiver : XGPushBaseReceiver() {
                         // 我的关注
                         showLoginTips {
                             // A null context here silently drops the navigation.
-                            val ctx = a_2.c() ?: return@showLoginTips
+                            val ctx = topActivity ?: return@showLoginTips
                             val intent = Intent(ctx, UserFollowActivity::class.java)
                             ctx.startActivity(intent)
                         }
@@ -185,7 +185,7 @@ class XGPushReceiver : XGPushBaseReceiver() {
                     StringDecoder.d(1744) -> {
                         // `return` here leaves openActivity entirely, so a null context drops the
                         // click.
-                        val ctx = a_2.c() ?: return
+                        val ctx = topActivity ?: return
                         val intent = Intent(ctx, MainActivity::class.java)
                         // These three branches differ only in the extra value (1, 2 or 3) under
                         // the same key.
@@ -193,13 +193,13 @@ class XGPushReceiver : XGPushBaseReceiver() {
                         ctx.startActivity(intent)
                     }
                     StringDecoder.d(3118) -> {
-                        val ctx = a_2.c() ?: return
+                        val ctx = topActivity ?: return
                         val intent = Intent(ctx, MainActivity::class.java)
                         intent.putExtra(StringDecoder.d(6204), 2)
                         ctx.startActivity(intent)
                     }
                     StringDecoder.d(3125) -> {
-                        val ctx = a_2.c() ?: return
+                        val ctx = topActivity ?: return
                         val intent = Intent(ctx, MainActivity::class.java)
                         intent.putExtra(StringDecoder.d(6204), 3)
                         ctx.startActivity(intent)
@@ -207,7 +207,7 @@ class XGPushReceiver : XGPushBaseReceiver() {
                     StringDecoder.d(3119) -> {
                         // 充值
                         showLoginTips {
-                            val ctx = a_2.c() ?: return@showLoginTips
+                            val ctx = topActivity ?: return@showLoginTips
                             val intent = Intent(ctx, RechargeChannelActivity::class.java)
                             ctx.startActivity(intent)
                         }

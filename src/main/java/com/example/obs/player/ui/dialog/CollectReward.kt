@@ -1,6 +1,6 @@
 package com.example.obs.player.ui.dialog
 
-import com.drake.engine.base.a_2
+import com.drake.engine.base.topActivity
 import com.drake.net.Post
 import com.example.obs.player.model.CollectRewardModel
 import com.example.obs.player.model.SocketBannerBean
@@ -12,7 +12,7 @@ internal suspend fun CoroutineScope.collectReward(bannerBean: SocketBannerBean?,
     // With isReceive 0 and buttonType not 6, the dialog opens without a request and onSuccess gets
     // true.
     if (isAlreadyReceived && bannerBean?.buttonType?.toInt() != 6) {
-        a_2.c()?.let {
+        topActivity?.let {
             GlobalMessageV84Dialog.getInstance(bannerBean)?.show(it.supportFragmentManager, "GlobalMessageV84Dialog")
         }
         onSuccess?.invoke(true)
@@ -26,7 +26,7 @@ internal suspend fun CoroutineScope.collectReward(bannerBean: SocketBannerBean?,
     val res = Post<CollectRewardModel>(path) {
         collectRewardModel(bannerBean)
     }.await()
-    a_2.c()?.let {
+    topActivity?.let {
         when {
             // Command 98005 counts as success whatever the collect flags say.
             res.isCollectSuccess || (bannerBean?.cmd ?: 0) == 98005 -> {
@@ -44,7 +44,7 @@ internal suspend fun CoroutineScope.collectReward(bannerBean: SocketBannerBean?,
 
             // This branch never calls onSuccess.
             res.isPhoneOrEmailVerify -> {
-                GlobalMessageV84Dialog.showTipDialog(a_2.c())
+                GlobalMessageV84Dialog.showTipDialog(topActivity)
             }
         }
     }

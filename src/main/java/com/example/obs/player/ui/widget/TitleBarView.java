@@ -21,7 +21,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.StringDecoder;
-import com.drake.engine.utils.m0_2;
+import com.drake.engine.base.EngineKt;
+import com.drake.engine.utils.DimensionKt;
 import com.example.obs.player.R;
 import com.example.obs.player.utils.AppUtil;
 import com.example.obs.player.utils.ResourceUtils;
@@ -78,8 +79,8 @@ public class TitleBarView extends ConstraintLayout {
             titleColor = t.getColor(12, Color.BLACK);
             rightTextColor = t.getColor(9, Color.BLACK);
 
-            titleSize = t.getDimension(13, m0_2.a(16));
-            rightTextSize = t.getDimension(10, m0_2.a(12));
+            titleSize = t.getDimension(13, DimensionKt.dp(16));
+            rightTextSize = t.getDimension(10, DimensionKt.dp(12));
 
             defaultLeftIco = t.getDrawable(0);
             // Defaults to false, so the bottom line is drawn unless the attribute is set to true.
@@ -309,13 +310,13 @@ public class TitleBarView extends ConstraintLayout {
             defaultLeftView.setImageDrawable(defaultLeftIco);
             defaultLeftView.setId(102);
             // The 25 dp right padding widens the tap area beyond the icon.
-            defaultLeftView.setPadding(m0_2.a(defaultLeftPadding), 5, UiUtil.dp2px(getContext(), 25), 5);
+            defaultLeftView.setPadding(DimensionKt.dp(defaultLeftPadding), 5, UiUtil.dp2px(getContext(), 25), 5);
 
             // Closes the current activity
             defaultLeftView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                        Activity activity = com.drake.engine.base.a_2.c();
+                        Activity activity = EngineKt.getTopActivity();
                         // When no activity is returned, the click does nothing.
                         if(activity != null){
                             activity.finish();

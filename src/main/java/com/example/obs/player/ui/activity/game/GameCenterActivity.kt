@@ -1,7 +1,7 @@
 package com.example.obs.player.ui.activity.game
 
 import com.SigL360
-import com.drake.serialize.intent.w
+import com.drake.serialize.intent.withArguments
 import com.example.obs.player.R
 import com.example.obs.player.base.BasicActivity
 import com.example.obs.player.databinding.ActivityGameCenterBinding
@@ -17,7 +17,7 @@ class GameCenterActivity : BasicActivity<ActivityGameCenterBinding>(R.layout.act
         val transaction = supportFragmentManager.q()
         // A new GameFragment is built on every initView call and is given one keyed argument whose
         // value is 1.
-        transaction.C(R.id.container, GameFragment().w(SigL360.d(9734) to 1))
+        transaction.C(R.id.container, GameFragment().withArguments(SigL360.d(9734) to 1))
         transaction.q()
     }
 

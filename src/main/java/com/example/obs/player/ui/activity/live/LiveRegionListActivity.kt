@@ -2,7 +2,7 @@ package com.example.obs.player.ui.activity.live
 
 import com.SigL360
 import com.drake.serialize.intent.bundle
-import com.drake.serialize.intent.w
+import com.drake.serialize.intent.withArguments
 import com.example.obs.player.R
 import com.example.obs.player.base.BasicActivity
 import com.example.obs.player.databinding.ActivityLiveRegionListBinding
@@ -20,7 +20,7 @@ class LiveRegionListActivity :
      * instance is then reused on every later access.
      */
     private val liveListFragment by lazy {
-        LiveListFragment().w(
+        LiveListFragment().withArguments(
             SigL360.d(7622) to areaCode
         )
     }

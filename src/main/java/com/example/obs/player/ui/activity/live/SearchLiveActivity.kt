@@ -7,12 +7,12 @@ import com.StringDecoder
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
-import com.drake.engine.utils.m0_2
+import com.drake.engine.utils.dp
 import com.drake.net.Get
 import com.drake.net.Post
 import com.drake.net.utils.scope
 import com.drake.net.utils.scopeNetLife
-import com.drake.tooltip.c_2
+import com.drake.tooltip.toast
 import com.example.obs.player.R
 import com.example.obs.player.base.BasicActivity
 import com.example.obs.player.constant.AppConfig
@@ -41,7 +41,7 @@ class SearchLiveActivity :
             binding.rvLabel.layoutParams =
                 (binding.rvLabel.layoutParams as FrameLayout.LayoutParams).apply {
                     topMargin =
-                        if (list.isNotEmpty()) m0_2.a(44) else m0_2.a(0)
+                        if (list.isNotEmpty()) dp(44) else dp(0)
                 }
         }
         binding.page.onRefresh {
@@ -131,7 +131,7 @@ class SearchLiveActivity :
                 // TextUtils.isEmpty also treats null as empty; whitespace-only text passes and
                 // then hides the results.
                 if (TextUtils.isEmpty(key)) {
-                    c_2.m(languageString(StringDecoder.decode(12378)))
+                    toast(languageString(StringDecoder.decode(12378)))
                 } else {
                     key?.let {
                         search(SearchKey(keyword = it))

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.SigL360
-import com.drake.engine.adapter.b_2
+import com.drake.engine.adapter.FragmentTitlePagerAdapter
 import com.drake.net.Post
 import com.drake.net.utils.scopeNetLife
 import com.drake.serialize.intent.bundle
@@ -124,7 +124,7 @@ class LoginOrRegisterActivity :
         requestServerConfig()
 
         scopeNetLife {
-            binding.viewPager.adapter = b_2.d(
+            binding.viewPager.adapter = FragmentTitlePagerAdapter(
                 this@LoginOrRegisterActivity,
                 fragments,
                 titles

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import com.drake.engine.base.a_2
+import com.drake.engine.base.topActivity
 import com.example.obs.player.databinding.DialogAuditDescBinding
 import com.example.obs.player.databinding.DialogIosStyleTipsBinding
 import com.example.obs.player.databinding.DialogLoginTipBinding
@@ -96,7 +96,7 @@ fun showCommonDialog(
     block: CommonDialog.() -> Unit
 ){
     // When this returns null, no dialog is created or shown.
-    a_2.c()?.let {
+    topActivity?.let {
         // The block runs before show(), so its settings apply from the first display.
         val dialog: BaseDialog = CommonDialog(it).apply(block)
         dialog.show()

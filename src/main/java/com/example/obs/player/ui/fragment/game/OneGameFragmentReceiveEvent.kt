@@ -1,6 +1,6 @@
 package com.example.obs.player.ui.fragment.game
 
-import com.drake.channel.c_2
+import com.drake.channel.ChannelBus
 import com.example.obs.player.component.data.dto.PlayerGameOrderDto
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,12 +9,12 @@ suspend fun CoroutineScope.oneGameReceiveEvent(
     vararg tag : String,
     block: suspend CoroutineScope.(orderProductEvent: Any) -> Unit
 ) {
-    for (event in c_2.a().l()) {
+    for (event in ChannelBus.openSubscription()) {
         // Events carrying any other payload type are dropped without calling block.
-        if (event.a() is PlayerGameOrderDto.OrderArrBean.ProductListBean) {
+        if (event.event is PlayerGameOrderDto.OrderArrBean.ProductListBean) {
             // A tag matches only by exact string equality.
-            if (tag.isEmpty() || tag.contains(event.b())) {
-                block(event.a())
+            if (tag.isEmpty() || tag.contains(event.tag)) {
+                block(event.event)
             }
         }
     }

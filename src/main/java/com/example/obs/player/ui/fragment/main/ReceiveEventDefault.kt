@@ -1,6 +1,6 @@
 package com.example.obs.player.ui.fragment.main
 
-import com.drake.channel.c_2
+import com.drake.channel.ChannelBus
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -13,12 +13,12 @@ private suspend fun CoroutineScope.receiveEventDefault(
     block: suspend CoroutineScope.(data: String) -> Unit
 ) {
     // Events whose payload is not a String are skipped.
-    for (event in c_2.a().l()) {
-        if (event.a() is String) {
+    for (event in ChannelBus.openSubscription()) {
+        if (event.event is String) {
             // An empty tag list accepts every event; otherwise the event's tag must be one of the
             // given tags.
-            if (tags.isEmpty() || tags.contains(event.b())) {
-                block.invoke(this, event.a() as String)
+            if (tags.isEmpty() || tags.contains(event.tag)) {
+                block.invoke(this, event.event as String)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.example.obs.player.ui.fragment.main
 import com.SigL360
 import com.bumptech.glide.Glide
 import com.drake.brv.PageRefreshLayout
-import com.drake.engine.utils.m0_2
+import com.drake.engine.utils.dp
 import com.drake.spannable.span.a_2
 import com.example.obs.player.R
 import com.example.obs.player.constant.UserConfig
@@ -21,7 +21,7 @@ private suspend fun UserCenterFragment.refreshUserInfo(it: PageRefreshLayout) {
     if (userData!!.isGOld) {
         binding.tvBzU.text = b_2.F(
             SigL360.d(7154),
-            a_2(it.context, R.drawable.ic_coin).d(m0_2.a(20))
+            a_2(it.context, R.drawable.ic_coin).d(dp(20))
         )
     } else {
         binding.tvBzU.text = UserConfig.priceMethod.code

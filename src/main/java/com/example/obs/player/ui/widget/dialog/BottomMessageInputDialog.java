@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
-import com.drake.softinput.f_2;
+import com.drake.softinput.SoftInputKt;
 import com.example.obs.player.R;
 import com.example.obs.player.databinding.DialogMessageInputBinding;
 import com.example.obs.player.ui.dialog.base.BottomDialogFragment;
@@ -44,7 +44,7 @@ public class BottomMessageInputDialog extends BottomDialogFragment {
     @Override
     public void dismiss() {
         // hide the soft keyboard
-        f_2.g(binding.message);
+        SoftInputKt.hideSoftInput(binding.message);
         // binding is assigned in onCreateView, so dismissing before the view exists throws
         // NullPointerException.
         super.dismiss();
@@ -66,7 +66,7 @@ public class BottomMessageInputDialog extends BottomDialogFragment {
         // show the soft keyboard after a short delay
         binding.message.postDelayed(() -> {
             // The wait is 100 ms.
-            f_2.i(binding.message);
+            SoftInputKt.showSoftInput(binding.message);
         }, 100);
     }
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 
 import com.StringDecoder;
-import com.drake.channel.c_2;
+import com.drake.channel.ChannelKt;
 import com.example.obs.player.R;
 import com.example.obs.player.databinding.DialogRemindFollowBinding;
 import com.example.obs.player.model.IntoRoomRefactor;
@@ -83,7 +83,7 @@ public class RemindFollowDialog {
                 // events for that instance.
                 String s = dialog.hashCode() + "";
                 String dialogId = StringDecoder.decode(8606);
-                c_2.n(new DialogShowOrDismissEvent(dialogId, 0, s), dialogId);
+                ChannelKt.sendEvent(new DialogShowOrDismissEvent(dialogId, 0, s), dialogId);
             }
         });
 
@@ -92,7 +92,7 @@ public class RemindFollowDialog {
             public void onDismiss(DialogInterface dialog) {
                 String s = dialog.hashCode() + "";
                 String dialogId = StringDecoder.decode(8682);
-                c_2.n(new DialogShowOrDismissEvent(dialogId, 0, s), dialogId);
+                ChannelKt.sendEvent(new DialogShowOrDismissEvent(dialogId, 0, s), dialogId);
             }
         });
 

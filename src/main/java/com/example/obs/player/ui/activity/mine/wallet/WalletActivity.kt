@@ -5,7 +5,7 @@ import android.view.View
 
 import com.StringDecoder
 import com.drake.net.utils.scopeDialog
-import com.drake.serialize.intent.c_2
+import com.drake.serialize.intent.putExtras
 import com.example.obs.player.R
 import com.example.obs.player.base.BasicActivity
 import com.example.obs.player.constant.UserConfig
@@ -93,7 +93,7 @@ class WalletActivity :
                             val intent = Intent(this@WalletActivity, SettingPasswordActivity::class.java)
                             // Unlike the recharge path, this PIN screen receives an extra with
                             // value -1.
-                            c_2.x(intent, StringDecoder.decode(10528) to -1)
+                            intent.putExtras(StringDecoder.decode(10528) to -1)
                             startActivityForResult(intent, 201)
                         } else {
                             startActivity(Intent(this@WalletActivity, WithdrawalListActivity::class.java))

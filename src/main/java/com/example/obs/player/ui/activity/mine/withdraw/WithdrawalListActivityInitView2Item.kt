@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.drake.brv.BindingAdapter
-import com.drake.serialize.intent.k
-import com.drake.serialize.intent.x
+import com.drake.serialize.intent.newTask
+import com.drake.serialize.intent.putExtras
 import com.example.obs.player.model.WithdrawalListModel
 
 class WithdrawalListActivityInitView2Item(
@@ -26,8 +26,8 @@ class WithdrawalListActivityInitView2Item(
                 com.StringDecoder.decode(7102) to activity.currencyBean.currencySymbol,
             )
             val intent = Intent(context, WithdrawActivity::class.java)
-            if (params.isNotEmpty()) intent.x(*params)
-            if (context !is Activity) intent.k()
+            if (params.isNotEmpty()) intent.putExtras(*params)
+            if (context !is Activity) intent.newTask()
             context.startActivity(intent)
         }else{
             val context: Context = activity
@@ -37,8 +37,8 @@ class WithdrawalListActivityInitView2Item(
                 com.StringDecoder.decode(7102) to activity.currencyBean.currencySymbol,
             )
             val intent = Intent(context, DCWithdrawActivity::class.java)
-            if (params.isNotEmpty()) intent.x(*params)
-            if (context !is Activity) intent.k()
+            if (params.isNotEmpty()) intent.putExtras(*params)
+            if (context !is Activity) intent.newTask()
             context.startActivity(intent)
         }
     }

@@ -1,6 +1,6 @@
 package com.example.obs.player.ui.activity.mine.withdraw
 
-import com.drake.channel.a
+import com.drake.channel.ChannelBus
 import com.example.obs.player.model.SystemCurrencyBean
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,10 +13,10 @@ class WithdrawalListActivityInitViewReceiveEventDefault1(
      */
     suspend fun run(flowScope: CoroutineScope) {
         // Forwards every SystemCurrencyBean event whose tag matches (or any tag when none are given)
-        for (event in a().l()) {
-            val eventValue = event.a()
+        for (event in ChannelBus.openSubscription()) {
+            val eventValue = event.event
             if (eventValue is SystemCurrencyBean) {
-                if (tags.isEmpty() || tags.contains(event.b())) block.invoke(flowScope, eventValue)
+                if (tags.isEmpty() || tags.contains(event.tag)) block.invoke(flowScope, eventValue)
             }
         }
     }
