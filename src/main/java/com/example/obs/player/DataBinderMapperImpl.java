@@ -36,6 +36,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put("layout/cockfighting_win_num_0", R.layout.cockfighting_win_num, CockfightingWinNumBinding::new);
         put("layout/dialog_anchor_contact_0", R.layout.dialog_anchor_contact, DialogAnchorContactBinding::new);
         put("layout/dialog_audit_desc_0", R.layout.dialog_audit_desc, DialogAuditDescBinding::new);
+        put("layout/dialog_bank_select_0", R.layout.dialog_bank_select, DialogBankSelectBinding::new);
         put("layout/dialog_bank_select_item_0", R.layout.dialog_bank_select_item, DialogBankSelectItemBinding::new);
         put("layout/dialog_clean_cache_0", R.layout.dialog_clean_cache, DialogCleanCacheBinding::new);
         put("layout/dialog_common_0", R.layout.dialog_common, DialogCommonBinding::new);
@@ -51,6 +52,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put("layout/dialog_poker_chip_select_item_0", R.layout.dialog_poker_chip_select_item, DialogPokerChipSelectItemBinding::new);
         put("layout/dialog_recycl_all_0", R.layout.dialog_recycl_all, DialogRecyclAllBindingImpl::new);
         put("layout/dialog_red_packet_0", R.layout.dialog_red_packet, DialogRedPacketBinding::new);
+        put("layout/dialog_remind_follow_0", R.layout.dialog_remind_follow, DialogRemindFollowBinding::new);
         put("layout/dialog_tip_0", R.layout.dialog_tip, DialogTipBinding::new);
         put("layout/dialog_tip2_0", R.layout.dialog_tip2, DialogTip2BindingImpl::new);
         put("layout/dialog_tip5_0", R.layout.dialog_tip5, DialogTip5BindingImpl::new);

@@ -71,7 +71,7 @@ public class MyCountDownTimer2 extends CountDownTimer {
         int minute = 0;
         // Worked example: 3725000 ms gives 3725 s. That yields second 5, minute 2 (62 % 60) and
         // hours 1.
-        int totalSeconds = (int) time / 1000;
+        int totalSeconds = (int) (time / 1000);
         int second = totalSeconds % 60;
         if (totalSeconds > 0) {
             int totalMinutes = totalSeconds / 60;

@@ -24,9 +24,9 @@ import com.StringDecoder;
 import com.drake.engine.base.EngineKt;
 import com.drake.engine.utils.DimensionKt;
 import com.example.obs.player.R;
+import display.DisplayUtils;
 import com.example.obs.player.utils.AppUtil;
 import com.example.obs.player.utils.ResourceUtils;
-import com.example.obs.player.utils.UiUtil;
 
 /**
  * Title bar built in code rather than inflated. It holds a centred title, right text, a hidden
@@ -197,7 +197,7 @@ public class TitleBarView extends ConstraintLayout {
         constraintSet.clone(this);
 
         title_txt.setText(title);
-        // Ids 100–104 are fixed. The title is connected to 104 and 103 before those views are
+        // Ids 100–105 are fixed. The title is connected to 104 and 103 before those views are
         // added, so they must keep these ids.
         title_txt.setId(100);
         title_txt.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
@@ -231,7 +231,7 @@ public class TitleBarView extends ConstraintLayout {
         rightTextView.setGravity(Gravity.CENTER);
         TextPaint rightTextPaint = rightTextView.getPaint();
         rightTextPaint.setFakeBoldText(isRightTextBold);
-        rightTextView.setPadding(UiUtil.dp2px(getContext(),14), 0, UiUtil.dp2px(getContext(),14), 0);
+        rightTextView.setPadding(DisplayUtils.dpToPx(getContext(),14), 0, DisplayUtils.dpToPx(getContext(),14), 0);
 
         addView(rightTextView);
         // A height of 0 stretches the right text from top to bottom, so the whole bar height is
@@ -254,7 +254,7 @@ public class TitleBarView extends ConstraintLayout {
         leftTextView.setGravity(Gravity.CENTER);
         TextPaint leftTextPaint = leftTextView.getPaint();
         leftTextPaint.setFakeBoldText(isRightTextBold);
-        leftTextView.setPadding(UiUtil.dp2px(getContext(),14), 0, UiUtil.dp2px(getContext(),14), 0);
+        leftTextView.setPadding(DisplayUtils.dpToPx(getContext(),14), 0, DisplayUtils.dpToPx(getContext(),14), 0);
 
         addView(leftTextView);
         constraintSet.constrainHeight(leftTextView.getId(), 0);
@@ -271,8 +271,8 @@ public class TitleBarView extends ConstraintLayout {
                 0);
             rightIcoView.setLayoutParams(iconLayout);
             rightIcoView.setImageDrawable(rightIco);
-            rightIcoView.setId(103);
-            rightIcoView.setPadding(0, 0, UiUtil.dp2px(getContext(), (int)defaultRightPadding), 0);
+            rightIcoView.setId(105);
+            rightIcoView.setPadding(0, 0, DisplayUtils.dpToPx(getContext(), (int)defaultRightPadding), 0);
             // An empty listener still marks the icon clickable, so it consumes taps. Callers
             // attach real behaviour through getRightIcoView().
             rightIcoView.setOnClickListener(new OnClickListener() {
@@ -292,13 +292,13 @@ public class TitleBarView extends ConstraintLayout {
         if (!isHideLine) {
             View lineView = new View(getContext());
             lineView.setLayoutParams(new ConstraintLayout.LayoutParams(LayoutParams.MATCH_PARENT,
-                UiUtil.dp2px(getContext(), 1)));
+                DisplayUtils.dpToPx(getContext(), 1)));
             lineView.setId(101);
             lineView.setBackgroundColor(Color.parseColor(StringDecoder.decode(13922)));
 
             addView(lineView);
             constraintSet.connect(lineView.getId(), ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM);
-            constraintSet.constrainHeight(lineView.getId(), UiUtil.dp2px(getContext(), 1));
+            constraintSet.constrainHeight(lineView.getId(), DisplayUtils.dpToPx(getContext(), 1));
             constraintSet.applyTo(this);
         }
 
@@ -310,7 +310,7 @@ public class TitleBarView extends ConstraintLayout {
             defaultLeftView.setImageDrawable(defaultLeftIco);
             defaultLeftView.setId(102);
             // The 25 dp right padding widens the tap area beyond the icon.
-            defaultLeftView.setPadding(DimensionKt.dp(defaultLeftPadding), 5, UiUtil.dp2px(getContext(), 25), 5);
+            defaultLeftView.setPadding(DimensionKt.dp(defaultLeftPadding), 5, DisplayUtils.dpToPx(getContext(), 25), 5);
 
             // Closes the current activity
             defaultLeftView.setOnClickListener(new OnClickListener() {

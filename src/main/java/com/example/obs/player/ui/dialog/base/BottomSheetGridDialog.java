@@ -17,7 +17,7 @@ public class BottomSheetGridDialog extends BaseDialog {
 
     private boolean fullScreen;
 
-    public BottomSheetGridDialog(@NonNull Context context) {
+    public BottomSheetGridDialog(Context context) {
         this(context, R.style.BottomSheet);
     }
 

@@ -34,7 +34,7 @@ fun FragmentActivity.tipDialog(block: DialogTipBinding.(TipDialog) -> Unit): Tip
 }
 
 fun FragmentActivity.loginTipDialog(
-    block: DialogTipBinding.(LoginTipDialog) -> Unit
+    block: DialogLoginTipBinding.(LoginTipDialog) -> Unit
 ): LoginTipDialog? {
     val dialog = LoginTipDialog(this)
     dialog.create()

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.StringDecoder;
-import com.example.obs.player.utils.UiUtil;
+import org.jetbrains.annotations.NotNull;
 
-import annotations.NotNull;
+import display.DisplayUtils;
 
 /**
  * 直播列表的间距和背景填充，第一项不加间距
@@ -46,16 +46,16 @@ public class HomeLiveItemDecoration extends RecyclerView.ItemDecoration {
         // offsets.
         if (parent.getChildAdapterPosition(view) >= 1) {
             if (parent.getChildAdapterPosition(view) % 2 != 0) {
-                outRect.left = UiUtil.dp2px(context, spaceLeftRight+5);
-                outRect.right = UiUtil.dp2px(context, spaceLeftRight / 2);
+                outRect.left = DisplayUtils.dpToPx(context, spaceLeftRight+5);
+                outRect.right = DisplayUtils.dpToPx(context, spaceLeftRight / 2);
 
             } else if (parent.getChildAdapterPosition(view) % 2 == 0) {
-                outRect.right = UiUtil.dp2px(context, spaceLeftRight+5);
-                outRect.left = UiUtil.dp2px(context, spaceLeftRight / 2);
+                outRect.right = DisplayUtils.dpToPx(context, spaceLeftRight+5);
+                outRect.left = DisplayUtils.dpToPx(context, spaceLeftRight / 2);
             }
             // Only positions 3 and up get the top gap; positions 1 and 2 start flush.
             if (parent.getChildAdapterPosition(view) >= 3) {
-                outRect.top = UiUtil.dp2px(context, spaceTop);
+                outRect.top = DisplayUtils.dpToPx(context, spaceTop);
             } else {
                 outRect.top = 0;
             }
@@ -88,15 +88,15 @@ public class HomeLiveItemDecoration extends RecyclerView.ItemDecoration {
             int bottomSpace = 0;
             if (parent.getChildAdapterPosition(child) != 0) {
                 if (parent.getChildAdapterPosition(child) % 2 != 0) {
-                    leftSpace = UiUtil.dp2px(context, spaceLeftRight+5);
-                    rightSpace = UiUtil.dp2px(context, spaceLeftRight / 2);
+                    leftSpace = DisplayUtils.dpToPx(context, spaceLeftRight+5);
+                    rightSpace = DisplayUtils.dpToPx(context, spaceLeftRight / 2);
                 } else if (parent.getChildAdapterPosition(child) % 2 == 0) {
-                    leftSpace = UiUtil.dp2px(context, spaceLeftRight / 2);
-                    rightSpace = UiUtil.dp2px(context, spaceLeftRight+5);
+                    leftSpace = DisplayUtils.dpToPx(context, spaceLeftRight / 2);
+                    rightSpace = DisplayUtils.dpToPx(context, spaceLeftRight+5);
                 }
                 if (parent.getChildAdapterPosition(child) >= 3) {
                     //不在第一行的item上面填充
-                    topSpace = UiUtil.dp2px(context, spaceTop);
+                    topSpace = DisplayUtils.dpToPx(context, spaceTop);
                 } else {
                     topSpace = 0;
                 }

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.StringDecoder;
-import com.example.obs.player.utils.UiUtil;
+import org.jetbrains.annotations.NotNull;
 
-import annotations.NotNull;
+import display.DisplayUtils;
 
 /**
  * 直播列表的间距和背景填充
@@ -43,16 +43,16 @@ public class LiveItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // In Java, NO_POSITION (-1) % 2 is -1, so such an item takes the odd branch.
         if (parent.getChildAdapterPosition(view) % 2 == 0) {
-            outRect.left = UiUtil.dp2px(context, spaceLeftRight+5);
-            outRect.right = UiUtil.dp2px(context, spaceLeftRight / 2);
+            outRect.left = DisplayUtils.dpToPx(context, spaceLeftRight+5);
+            outRect.right = DisplayUtils.dpToPx(context, spaceLeftRight / 2);
 
         } else if (parent.getChildAdapterPosition(view) % 2 != 0) {
-            outRect.right = UiUtil.dp2px(context, spaceLeftRight+5);
-            outRect.left = UiUtil.dp2px(context, spaceLeftRight / 2);
+            outRect.right = DisplayUtils.dpToPx(context, spaceLeftRight+5);
+            outRect.left = DisplayUtils.dpToPx(context, spaceLeftRight / 2);
         }
         // Positions 0 and 1 have no top gap; the gap starts at 2.
         if (parent.getChildAdapterPosition(view) >= 2) {
-            outRect.top = UiUtil.dp2px(context, spaceTop);
+            outRect.top = DisplayUtils.dpToPx(context, spaceTop);
 
         } else {
             outRect.top = 0;
@@ -65,8 +65,8 @@ public class LiveItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * Fills behind every item but position 0. Odd positions grow by the wide gap on the left, the
-     * top fill starts at position 3, and the bottom is never extended.
+     * Fills behind every item the gaps that getItemOffsets gives it: even positions grow by the
+     * wide gap on the left, the top fill starts at position 2, and the bottom is never extended.
      */
     @Override
     public void onDraw(@NonNull @NotNull Canvas c, @NonNull @NotNull RecyclerView parent, @NonNull @NotNull RecyclerView.State state) {
@@ -83,17 +83,17 @@ public class LiveItemDecoration extends RecyclerView.ItemDecoration {
             int rightSpace = 0;
             int topSpace = 0;
             int bottomSpace = 0;
-            if (parent.getChildAdapterPosition(child) != 0) {
-                if (parent.getChildAdapterPosition(child) % 2 != 0) {
-                    leftSpace = UiUtil.dp2px(context, spaceLeftRight+5);
-                    rightSpace = UiUtil.dp2px(context, spaceLeftRight / 2);
-                } else if (parent.getChildAdapterPosition(child) % 2 == 0) {
-                    leftSpace = UiUtil.dp2px(context, spaceLeftRight / 2);
-                    rightSpace = UiUtil.dp2px(context, spaceLeftRight+5);
+            if (parent.getChildAdapterPosition(child) != RecyclerView.NO_POSITION) {
+                if (parent.getChildAdapterPosition(child) % 2 == 0) {
+                    leftSpace = DisplayUtils.dpToPx(context, spaceLeftRight+5);
+                    rightSpace = DisplayUtils.dpToPx(context, spaceLeftRight / 2);
+                } else {
+                    leftSpace = DisplayUtils.dpToPx(context, spaceLeftRight / 2);
+                    rightSpace = DisplayUtils.dpToPx(context, spaceLeftRight+5);
                 }
-                if (parent.getChildAdapterPosition(child) >= 3) {
+                if (parent.getChildAdapterPosition(child) >= 2) {
                     //不在第一行的item上面填充
-                    topSpace = UiUtil.dp2px(context, spaceTop);
+                    topSpace = DisplayUtils.dpToPx(context, spaceTop);
                 } else {
                     topSpace = 0;
                 }

@@ -17,11 +17,11 @@ import com.example.obs.player.databinding.DialogBankSelectBinding;
 import com.example.obs.player.databinding.DialogBankSelectItemBinding;
 import com.example.obs.player.model.BankListModel;
 import com.example.obs.player.ui.dialog.base.BottomSheetGridDialog;
-import com.example.obs.player.utils.GlideUtils2;
+import com.example.obs.player.utils.GlideUtils;
 
 import java.util.List;
 
-import refresh.RetryStore;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Bottom sheet listing banks with load-more paging. Setters may run before or after builde(), but
@@ -36,7 +36,7 @@ public class BottomBankSelectDialogBuilder {
     private final Context context;
     //数据
     private List<BankListModel> list;
-    private RetryStore onLoadMoreListener;
+    private OnLoadMoreListener onLoadMoreListener;
     //被选择
     private BankListModel selected;
     private DialogBankSelectBinding binding;
@@ -60,6 +60,7 @@ public class BottomBankSelectDialogBuilder {
         // Only load-more is enabled; pull-to-refresh stays off.
         binding.ptrLayout.setEnableRefresh(false);
         binding.ptrLayout.setEnableLoadMore(true);
+        binding.ptrLayout.setOnLoadMoreListener(onLoadMoreListener);
         binding.clone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,7 +101,7 @@ public class BottomBankSelectDialogBuilder {
         return list;
     }
 
-    public RetryStore getOnLoadMoreListener() {
+    public OnLoadMoreListener getOnLoadMoreListener() {
         return onLoadMoreListener;
     }
 
@@ -119,10 +120,9 @@ public class BottomBankSelectDialogBuilder {
     }
 
     /**
-     * The listener reaches ptrLayout only when binding exists, that is after builde().
-     * buildeView() does not read this stored field.
+     * The listener reaches ptrLayout now when binding exists, else when builde() makes it.
      */
-    public BottomBankSelectDialogBuilder setOnLoadMoreListener(RetryStore onLoadMoreListener) {
+    public BottomBankSelectDialogBuilder setOnLoadMoreListener(OnLoadMoreListener onLoadMoreListener) {
         this.onLoadMoreListener = onLoadMoreListener;
         if (binding != null)
             binding.ptrLayout.setOnLoadMoreListener(onLoadMoreListener);
@@ -151,7 +151,7 @@ public class BottomBankSelectDialogBuilder {
         public void onBindViewHolder(@NonNull ViewHodle holder, int position) {
             BankListModel bankListModel = list.get(position);
             holder.binding.bankName.setText(bankListModel.getName());
-            GlideUtils2.load(bankListModel.getLogoUrl(), holder.binding.bankImg);
+            GlideUtils.load(bankListModel.getLogoUrl(), holder.binding.bankImg);
             // Rows match the selection by name, so every bank with that name shows the tick. The
             // selected model needs a non-null name.
             if (selected != null && selected.getName().equals(bankListModel.getName())) {

@@ -19,13 +19,13 @@ import com.StringDecoder;
 import com.example.obs.player.R;
 import com.example.obs.player.ui.dialog.base.CenterDialog;
 import com.example.obs.player.utils.AppUtil;
-import com.example.obs.player.utils.GlideUtils2;
+import com.example.obs.player.utils.GlideUtils;
 import com.example.obs.player.utils.ResourceUtils;
 
 /**
  * Builds a non-cancelable dialog that asks for a four-character code shown as an image, and
  * reports the entry or a refresh request through OnCodeListener. Call loadCodeImg before
- * builder(), since builderView reloads the stored URL and contains() needs it non-null.
+ * builder(), since builderView shows the stored URL.
  */
 public class CodeInputDialogBuidel {
     String title;
@@ -127,7 +127,7 @@ public class CodeInputDialogBuidel {
             }
         });
 
-        loadCodeImg(codeImgUrl);
+        GlideUtils.load(codeImgUrl, codeImg);
 
         showKeyboard(codeText);
 
@@ -150,7 +150,7 @@ public class CodeInputDialogBuidel {
         }
         this.codeImgUrl = this.codeImgUrl + StringDecoder.decode(14048) + System.currentTimeMillis();
         if (codeImg != null) {
-            GlideUtils2.load(this.codeImgUrl, codeImg);
+            GlideUtils.load(this.codeImgUrl, codeImg);
         }
         return this;
     }

@@ -92,13 +92,13 @@ public class ConfirmDialog extends BaseCenterDialog {
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        if (manager.R0()) {
+        if (manager.isStateSaved()) {
             return;
         }
         // Any exception from these calls is swallowed, so a failed show leaves no dialog and
         // reports nothing.
         try {
-            manager.q().B(this).q();
+            manager.beginTransaction().remove(this).commit();
             super.show(manager, tag);
         } catch (Exception e) {
 

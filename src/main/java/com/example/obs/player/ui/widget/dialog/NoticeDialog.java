@@ -20,7 +20,7 @@ import com.example.obs.player.databinding.DialogNoticeBinding;
 import com.example.obs.player.model.HomeModel;
 import com.example.obs.player.utils.ResourceUtils;
 
-import screen.ScreenUtil;
+import display.DisplayUtils;
 
 /**
  * Shows a notice's title and scrollable content; both buttons only dismiss. setBean must be called
@@ -75,13 +75,13 @@ public class NoticeDialog extends DialogFragment implements View.OnClickListener
         tvJump.setText(ResourceUtils.getString(StringDecoder.decode(9909)));
 
 
-        builder.M(view);
+        builder.setView(view);
 
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
 
         /// 获取对话框窗口
         Window window = dialog.getWindow();
-        int screenWidth = ScreenUtil.getScreenWidth(getActivity());
+        int screenWidth = DisplayUtils.getScreenWidth(getActivity());
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         // For example, a screen width of 1080 gives a dialog width of 880.
         layoutParams.width = screenWidth - 200; //调整对话框宽度

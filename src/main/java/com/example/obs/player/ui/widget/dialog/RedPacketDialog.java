@@ -195,7 +195,7 @@ public class RedPacketDialog extends BaseCenterDialog {
         entity = LiveActivityProvider.INSTANCE.getLiveActivityById(activityId);
         // Progress is applied with the current index before the status may change it;
         // updateViewIndex then applies the status rate to the new layout.
-        entity.getCounter().k(getViewLifecycleOwner(), entity -> {
+        entity.getCounter().observe(getViewLifecycleOwner(), entity -> {
             //更新进度
             setProgress(entity.getProgress());
             long countDown = entity.getCountDown();

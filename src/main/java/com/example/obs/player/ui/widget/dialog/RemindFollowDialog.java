@@ -92,7 +92,7 @@ public class RemindFollowDialog {
             public void onDismiss(DialogInterface dialog) {
                 String s = dialog.hashCode() + "";
                 String dialogId = StringDecoder.decode(8682);
-                ChannelKt.sendEvent(new DialogShowOrDismissEvent(dialogId, 0, s), dialogId);
+                ChannelKt.sendEvent(new DialogShowOrDismissEvent(dialogId, 1, s), dialogId);
             }
         });
 

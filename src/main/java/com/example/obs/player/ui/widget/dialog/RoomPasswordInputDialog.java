@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import com.StringDecoder;
 import com.example.obs.player.R;
 import com.example.obs.player.ui.dialog.base.CenterDialog;
-import com.example.obs.player.utils.UiUtil;
+import com.drake.softinput.SoftInputKt;
 
 /**
  * Centered dialog for a four-character room password. A hidden EditText takes the input, and four
@@ -36,13 +36,14 @@ public class RoomPasswordInputDialog extends CenterDialog {
      */
     @Override
     public void dismiss() {
-        UiUtil.closeSoftInputFormEditText(getContext(), editText);
+        SoftInputKt.hideSoftInput(editText);
         super.dismiss();
     }
 
     @Override
     public void setCancelable(boolean flag) {
-        cancelable = false;
+        cancelable = flag;
+        super.setCancelable(flag);
     }
 
     public RoomPasswordInputDialog setOnPasswordCall(OnPasswordCall onPasswordCall) {
@@ -146,7 +147,7 @@ public class RoomPasswordInputDialog extends CenterDialog {
 
         editText.setCursorVisible(false);
 
-        UiUtil.closeSoftInputFormEditText(getContext(), editText);
+        SoftInputKt.hideSoftInput(editText);
         return view;
     }
 
