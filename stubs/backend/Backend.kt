@@ -53,6 +53,10 @@ object Backend {
         StringDecoder.d(14748) to GiftHandlers::toyList,
         StringDecoder.d(12180) + StringDecoder.d(12179) to LogHandlers::heartBeat,
         StringDecoder.d(12181) + StringDecoder.d(12179) to LogHandlers::heartBeat,
+        "plr/activitymo/activity/msg-get" to RewardHandlers::collectReward,
+        "plr/hdcen/h5/activity-template/msg-fin" to RewardHandlers::collectReward,
+        RewardHandlers.ONE_TO_WIN_PROGRESS to RewardHandlers::oneToWinProgress,
+        "plr/financemo/order/oneToWinResult" to RewardHandlers::oneToWinResult,
     )
 
     private var server: MockWebServer? = null

@@ -28,9 +28,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         put("layout/activity_choose_bank_card_0", R.layout.activity_choose_bank_card, ActivityChooseBankCardBinding::new);
         put("layout/activity_choose_digital_wallet_0", R.layout.activity_choose_digital_wallet, ActivityChooseDigitalWalletBinding::new);
+        put("layout/activity_date_pattern_pick_0", R.layout.activity_date_pattern_pick, ActivityDatePatternPickBinding::new);
         put("layout/activity_game_order_detail_0", R.layout.activity_game_order_detail, ActivityGameOrderDetailBinding::new);
+        put("layout/activity_ip_restriction_0", R.layout.activity_ip_restriction, ActivityIpRestrictionBinding::new);
+        put("layout/activity_live_region_list_0", R.layout.activity_live_region_list, ActivityLiveRegionListBinding::new);
         put("layout/activity_phone_region_0", R.layout.activity_phone_region, ActivityPhoneRegionBinding::new);
         put("layout/activity_setting_password_0", R.layout.activity_setting_password, ActivitySettingPasswordBinding::new);
+        put("layout/activity_system_permission_0", R.layout.activity_system_permission, ActivitySystemPermissionBinding::new);
         put("layout/activity_wallet_0", R.layout.activity_wallet, ActivityWalletBinding::new);
         put("layout/activity_web_view_0", R.layout.activity_web_view, ActivityWebViewBinding::new);
         put("layout/cockfighting_win_num_0", R.layout.cockfighting_win_num, CockfightingWinNumBinding::new);
