@@ -236,16 +236,16 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding {
         // 0x6 means V changed or a full rebind. Each listed view is passed V as it is, null
         // included.
         if ((dirtyFlags & 0x6L) != 0) {
-                com.drake.engine.databinding.c_2.I(this.editAccount, V);
-                com.drake.engine.databinding.c_2.I(this.editAvatar, V);
-                com.drake.engine.databinding.c_2.I(this.editEmail, V);
-                com.drake.engine.databinding.c_2.I(this.editNickname, V);
-                com.drake.engine.databinding.c_2.I(this.editPhone, V);
-                com.drake.engine.databinding.c_2.I(this.editRealName, V);
-                com.drake.engine.databinding.c_2.I(this.ivAvatar, V);
-                com.drake.engine.databinding.c_2.I(this.ivName, V);
-                com.drake.engine.databinding.c_2.I(this.tvName, V);
-                com.drake.engine.databinding.c_2.I(this.tvNickname, V);
+                com.drake.engine.databinding.ViewBindingAdapter.setOnClick(this.editAccount, V);
+                com.drake.engine.databinding.ViewBindingAdapter.setOnClick(this.editAvatar, V);
+                com.drake.engine.databinding.ViewBindingAdapter.setOnClick(this.editEmail, V);
+                com.drake.engine.databinding.ViewBindingAdapter.setOnClick(this.editNickname, V);
+                com.drake.engine.databinding.ViewBindingAdapter.setOnClick(this.editPhone, V);
+                com.drake.engine.databinding.ViewBindingAdapter.setOnClick(this.editRealName, V);
+                com.drake.engine.databinding.ViewBindingAdapter.setOnClick(this.ivAvatar, V);
+                com.drake.engine.databinding.ViewBindingAdapter.setOnClick(this.ivName, V);
+                com.drake.engine.databinding.ViewBindingAdapter.setOnClick(this.tvName, V);
+                com.drake.engine.databinding.ViewBindingAdapter.setOnClick(this.tvNickname, V);
         }
         // Runs only on a full rebind. The language keys are fixed, so later M or V changes skip
         // this block.
@@ -268,11 +268,11 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding {
                 android.content.Context ivAvatarAndroidContext = this.ivAvatar.getContext();
                     // The default avatar drawable is passed alongside the URL, which is null
                     // whenever M is null.
-                    com.drake.engine.databinding.d_2.a(this.ivAvatar, mMGetAvatarUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(ivAvatarAndroidContext, R.drawable.ic_default_avatar));
-                    com.drake.engine.databinding.c_2.L(this.ivEmailVerified, mMEmailStatusIsVISIBLE);
+                    com.drake.engine.databinding.ImageBindingAdapter.loadImage(this.ivAvatar, mMGetAvatarUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(ivAvatarAndroidContext, R.drawable.ic_default_avatar));
+                    com.drake.engine.databinding.ViewBindingAdapter.setVisible(this.ivEmailVerified, mMEmailStatusIsVISIBLE);
                     com.example.obs.player.component.databinding.BindingAdapters.setSrc(this.ivEmailVerified, mMEmailStatus);
-                    com.drake.engine.databinding.c_2.L(this.ivName, mMShowRealNameIv);
-                    com.drake.engine.databinding.c_2.L(this.ivPhoneVerified, mMMobileStatusIsVISIBLE);
+                    com.drake.engine.databinding.ViewBindingAdapter.setVisible(this.ivName, mMShowRealNameIv);
+                    com.drake.engine.databinding.ViewBindingAdapter.setVisible(this.ivPhoneVerified, mMMobileStatusIsVISIBLE);
                     com.example.obs.player.component.databinding.BindingAdapters.setSrc(this.ivPhoneVerified, mMMobileStatus);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, mMGetPhoneSecureText);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView14, mMGetEmailSecureText);

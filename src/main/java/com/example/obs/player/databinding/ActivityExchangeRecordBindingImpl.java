@@ -145,8 +145,8 @@ public class ActivityExchangeRecordBindingImpl extends ActivityExchangeRecordBin
         com.example.obs.player.ui.activity.mine.exchange.ExchangeRecordActivity mV = this.mV;
         // 0x3 means V changed or a full rebind. A null V is passed through as it is.
         if ((dirtyFlags & 0x3L) != 0) {
-                com.drake.engine.databinding.c_2.I(this.ivDateTimePicker, mV);
-                com.drake.engine.databinding.c_2.I(this.llFlag, mV);
+                com.drake.engine.databinding.ViewBindingAdapter.setOnClick(this.ivDateTimePicker, mV);
+                com.drake.engine.databinding.ViewBindingAdapter.setOnClick(this.llFlag, mV);
         }
         // The language keys are fixed, so these texts are applied only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0) {

@@ -188,9 +188,9 @@ public class DialogPromotionBindingImpl extends DialogPromotionBinding {
             this.mboundView12.setVisibility(promoteAcViewVISIBLEViewGONE);
             TextViewBindingAdapter.setText(this.tvCodeContent, promoteInviteCode);
             this.tvCollectAward.setVisibility(promoteAcViewVISIBLEViewGONE);
-            com.drake.engine.databinding.c_2.G(this.tvInvitePeoplesAmount, promoteInviteCount);
+            com.drake.engine.databinding.ViewBindingAdapter.setNumber(this.tvInvitePeoplesAmount, promoteInviteCount);
             TextViewBindingAdapter.setText(this.tvLinkContent, promoteInviteUrl);
-            com.drake.engine.databinding.c_2.L(this.tvPromotion, promoteInviteRemarkIsNotEmpty);
+            com.drake.engine.databinding.ViewBindingAdapter.setVisible(this.tvPromotion, promoteInviteRemarkIsNotEmpty);
             TextViewBindingAdapter.setText(this.tvPromotion, promoteInviteRemark);
         }
     }

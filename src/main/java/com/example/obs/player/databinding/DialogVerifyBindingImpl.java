@@ -569,15 +569,15 @@ public class DialogVerifyBindingImpl extends DialogVerifyBinding implements com.
         // written only when its value was refreshed in this pass.
         if ((dirtyFlags & 0x80027L) != 0) {
 
-            com.drake.engine.databinding.c_2.L(this.btnEmailMethod, vmUiStateGetShowEmailVerifyOption);
+            com.drake.engine.databinding.ViewBindingAdapter.setVisible(this.btnEmailMethod, vmUiStateGetShowEmailVerifyOption);
         }
         if ((dirtyFlags & 0x80087L) != 0) {
 
-            com.drake.engine.databinding.c_2.L(this.btnOtherMethod, vmUiStateGetShowChangeOtherVerifyMethod);
+            com.drake.engine.databinding.ViewBindingAdapter.setVisible(this.btnOtherMethod, vmUiStateGetShowChangeOtherVerifyMethod);
         }
         if ((dirtyFlags & 0x80017L) != 0) {
 
-            com.drake.engine.databinding.c_2.L(this.btnPhoneMethod, vmUiStateGetShowPhoneVerifyOption);
+            com.drake.engine.databinding.ViewBindingAdapter.setVisible(this.btnPhoneMethod, vmUiStateGetShowPhoneVerifyOption);
         }
         // 0x88007 = bit 19 | bit 15 (verifyActionBigMarginStyle) | bits 0–2.
         if ((dirtyFlags & 0x88007L) != 0) {
@@ -594,25 +594,25 @@ public class DialogVerifyBindingImpl extends DialogVerifyBinding implements com.
         }
         if ((dirtyFlags & 0x80107L) != 0) {
 
-            com.drake.engine.databinding.c_2.L(this.cgGetVerifyCode, vmUiStateGetShowGetVerifyCodeUi);
+            com.drake.engine.databinding.ViewBindingAdapter.setVisible(this.cgGetVerifyCode, vmUiStateGetShowGetVerifyCodeUi);
         }
         if ((dirtyFlags & 0x8000fL) != 0) {
 
-            com.drake.engine.databinding.c_2.L(this.cgSelectVerifyMethod, vmUiStateGetShowSelectVerifyMethodUi);
+            com.drake.engine.databinding.ViewBindingAdapter.setVisible(this.cgSelectVerifyMethod, vmUiStateGetShowSelectVerifyMethodUi);
         }
         if ((dirtyFlags & 0x80047L) != 0) {
 
-            com.drake.engine.databinding.c_2.L(this.cgServiceNotAvailable, vmUiStateGetShowServiceUnavailableUi);
+            com.drake.engine.databinding.ViewBindingAdapter.setVisible(this.cgServiceNotAvailable, vmUiStateGetShowServiceUnavailableUi);
         }
         if ((dirtyFlags & 0x80807L) != 0) {
 
-            com.drake.engine.databinding.c_2.L(this.clOptionCodeInput, vmUiStateGetShowVerifyCodeInput);
+            com.drake.engine.databinding.ViewBindingAdapter.setVisible(this.clOptionCodeInput, vmUiStateGetShowVerifyCodeInput);
         }
         // clOptionCodeInput is written by two calls under different masks: 0x80807 for
         // showVerifyCodeInput and 0x81007 for the background. Either can run without the other.
         if ((dirtyFlags & 0x81007L) != 0) {
 
-            com.drake.engine.databinding.c_2.j(this.clOptionCodeInput, vmUiStateGetVerifyCodeInputBackground);
+            com.drake.engine.databinding.ViewBindingAdapter.setBackgroundRes(this.clOptionCodeInput, vmUiStateGetVerifyCodeInputBackground);
         }
         // Echoing the typed text back into edtOpt goes through the library setText. That setText
         // leaves the field untouched when the text is unchanged, so the two-way path does not

@@ -352,46 +352,46 @@ public class FragmentRankingBindingImpl extends FragmentRankingBinding  {
         // invalidate (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
 
-            com.drake.engine.databinding.c_2.I(this.ctlFirstAvatar, fragment);
-            com.drake.engine.databinding.c_2.I(this.ctlSecondAvatar, fragment);
-            com.drake.engine.databinding.c_2.I(this.ctlThirdAvatar, fragment);
+            com.drake.engine.databinding.ViewBindingAdapter.setOnClick(this.ctlFirstAvatar, fragment);
+            com.drake.engine.databinding.ViewBindingAdapter.setOnClick(this.ctlSecondAvatar, fragment);
+            com.drake.engine.databinding.ViewBindingAdapter.setOnClick(this.ctlThirdAvatar, fragment);
         }
         // Entries map to views out of numeric order. Entry 0 drives ivVipIc1, tvNickname1 and
         // mboundView21 to mboundView27. Entry 1 drives ivVipIc2, tvNickname2 and mboundView5 to
         // mboundView11. Entry 2 drives ivVipIc3, tvNickname3 and mboundView13 to mboundView19.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            com.drake.engine.databinding.c_2.L(this.ivVipIc1, rankingModel0ShowVipIcon);
-            com.drake.engine.databinding.d_2.b(this.ivVipIc1, rankingModel0VipIcon, null, null);
-            com.drake.engine.databinding.c_2.L(this.ivVipIc2, rankingModel1ShowVipIcon);
-            com.drake.engine.databinding.d_2.b(this.ivVipIc2, rankingModel1VipIcon, null, null);
-            com.drake.engine.databinding.c_2.L(this.ivVipIc3, rankingModel2ShowVipIcon);
-            com.drake.engine.databinding.d_2.b(this.ivVipIc3, rankingModel2VipIcon, null, null);
+            com.drake.engine.databinding.ViewBindingAdapter.setVisible(this.ivVipIc1, rankingModel0ShowVipIcon);
+            com.drake.engine.databinding.ImageBindingAdapter.loadImage(this.ivVipIc1, rankingModel0VipIcon, null, null);
+            com.drake.engine.databinding.ViewBindingAdapter.setVisible(this.ivVipIc2, rankingModel1ShowVipIcon);
+            com.drake.engine.databinding.ImageBindingAdapter.loadImage(this.ivVipIc2, rankingModel1VipIcon, null, null);
+            com.drake.engine.databinding.ViewBindingAdapter.setVisible(this.ivVipIc3, rankingModel2ShowVipIcon);
+            com.drake.engine.databinding.ImageBindingAdapter.loadImage(this.ivVipIc3, rankingModel2VipIcon, null, null);
             // mboundView10 receives the negated flag and mboundView11 the flag itself, so the two
             // views of each slot always get opposite values. The same pairing holds for
             // mboundView18 with mboundView19 and mboundView26 with mboundView27.
-            com.drake.engine.databinding.c_2.L(this.mboundView10, rankingNotGamblingGodList1);
+            com.drake.engine.databinding.ViewBindingAdapter.setVisible(this.mboundView10, rankingNotGamblingGodList1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, rankingModel1RankingText);
-            com.drake.engine.databinding.c_2.y(this.mboundView10, rankingModel1RankingIcon, 0, 0, 0);
-            com.drake.engine.databinding.c_2.L(this.mboundView11, rankingModel1GamblingGodList);
+            com.drake.engine.databinding.ViewBindingAdapter.setCompoundDrawables(this.mboundView10, rankingModel1RankingIcon, 0, 0, 0);
+            com.drake.engine.databinding.ViewBindingAdapter.setVisible(this.mboundView11, rankingModel1GamblingGodList);
             // The default avatar drawable is resolved through AppCompatResources again on every
             // pass of this block.
-            com.drake.engine.databinding.d_2.a(this.mboundView13, rankingModel2HeadPortrait, androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView13.getContext(), R.drawable.ic_default_avatar));
-            com.drake.engine.databinding.c_2.L(this.mboundView14, rankingModel2Living);
+            com.drake.engine.databinding.ImageBindingAdapter.loadImage(this.mboundView13, rankingModel2HeadPortrait, androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView13.getContext(), R.drawable.ic_default_avatar));
+            com.drake.engine.databinding.ViewBindingAdapter.setVisible(this.mboundView14, rankingModel2Living);
             com.example.obs.player.component.databinding.ProjectDataBindingComponent.setSVGAImageView(this.mboundView15, com.StringDecoder.decode(10034), rankingModel2Living);
-            com.drake.engine.databinding.c_2.L(this.mboundView18, rankingNotGamblingGodList2);
+            com.drake.engine.databinding.ViewBindingAdapter.setVisible(this.mboundView18, rankingNotGamblingGodList2);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView18, rankingModel2RankingText);
-            com.drake.engine.databinding.c_2.y(this.mboundView18, rankingModel2RankingIcon, 0, 0, 0);
-            com.drake.engine.databinding.c_2.L(this.mboundView19, rankingModel2GamblingGodList);
-            com.drake.engine.databinding.d_2.a(this.mboundView21, rankingModel0HeadPortrait, androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView21.getContext(), R.drawable.ic_default_avatar));
-            com.drake.engine.databinding.c_2.L(this.mboundView22, rankingModel0Living);
+            com.drake.engine.databinding.ViewBindingAdapter.setCompoundDrawables(this.mboundView18, rankingModel2RankingIcon, 0, 0, 0);
+            com.drake.engine.databinding.ViewBindingAdapter.setVisible(this.mboundView19, rankingModel2GamblingGodList);
+            com.drake.engine.databinding.ImageBindingAdapter.loadImage(this.mboundView21, rankingModel0HeadPortrait, androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView21.getContext(), R.drawable.ic_default_avatar));
+            com.drake.engine.databinding.ViewBindingAdapter.setVisible(this.mboundView22, rankingModel0Living);
             com.example.obs.player.component.databinding.ProjectDataBindingComponent.setSVGAImageView(this.mboundView23, com.StringDecoder.decode(10034), rankingModel0Living);
-            com.drake.engine.databinding.c_2.L(this.mboundView26, rankingNotGamblingGodList0);
+            com.drake.engine.databinding.ViewBindingAdapter.setVisible(this.mboundView26, rankingNotGamblingGodList0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView26, rankingModel0RankingText);
-            com.drake.engine.databinding.c_2.y(this.mboundView26, rankingModel0RankingIcon, 0, 0, 0);
-            com.drake.engine.databinding.c_2.L(this.mboundView27, rankingModel0GamblingGodList);
-            com.drake.engine.databinding.d_2.a(this.mboundView5, rankingModel1HeadPortrait, androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView5.getContext(), R.drawable.ic_default_avatar));
-            com.drake.engine.databinding.c_2.L(this.mboundView6, rankingModel1Living);
+            com.drake.engine.databinding.ViewBindingAdapter.setCompoundDrawables(this.mboundView26, rankingModel0RankingIcon, 0, 0, 0);
+            com.drake.engine.databinding.ViewBindingAdapter.setVisible(this.mboundView27, rankingModel0GamblingGodList);
+            com.drake.engine.databinding.ImageBindingAdapter.loadImage(this.mboundView5, rankingModel1HeadPortrait, androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView5.getContext(), R.drawable.ic_default_avatar));
+            com.drake.engine.databinding.ViewBindingAdapter.setVisible(this.mboundView6, rankingModel1Living);
             com.example.obs.player.component.databinding.ProjectDataBindingComponent.setSVGAImageView(this.mboundView7, com.StringDecoder.decode(10034), rankingModel1Living);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNickname1, rankingModel0RankingUserName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNickname2, rankingModel1RankingUserName);

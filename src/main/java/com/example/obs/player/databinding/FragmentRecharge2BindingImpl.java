@@ -198,8 +198,8 @@ public class FragmentRecharge2BindingImpl extends FragmentRecharge2Binding  {
         // 0x3 matches either flag. These calls therefore also run on the first pass, with v
         // possibly still null.
         if ((dirtyFlags & 0x3L) != 0) {
-                com.drake.engine.databinding.c_2.I(this.saveQrCode, ((v)));
-                com.drake.engine.databinding.c_2.I(this.textView11, ((v)));
+                com.drake.engine.databinding.ViewBindingAdapter.setOnClick(this.saveQrCode, ((v)));
+                com.drake.engine.databinding.ViewBindingAdapter.setOnClick(this.textView11, ((v)));
         }
         // A stub has a binding only after it inflates. Until then there is nothing to execute.
         if (textView09ViewStub.getBinding() != null) {

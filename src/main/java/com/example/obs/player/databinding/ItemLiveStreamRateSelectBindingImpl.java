@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.StringDecoder;
-import com.drake.engine.databinding.d_2;
+import com.drake.engine.databinding.ImageBindingAdapter;
 import com.example.obs.player.R;
 import com.example.obs.player.component.databinding.ProjectDataBindingComponent;
 import com.example.obs.player.model.LiveStreamRateModel;
@@ -169,7 +169,7 @@ public class ItemLiveStreamRateSelectBindingImpl extends ItemLiveStreamRateSelec
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.ivSelected.setVisibility(mMIsCheckedViewVISIBLEViewINVISIBLE);
-            d_2.b(this.ivVIP, mIconUrl, null, null);
+            ImageBindingAdapter.loadImage(this.ivVIP, mIconUrl, null, null);
             TextViewBindingAdapter.setText(this.tvRate, mRateQuality);
         }
         if ((dirtyFlags & 0x2L) != 0) {

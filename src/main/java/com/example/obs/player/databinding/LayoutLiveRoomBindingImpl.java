@@ -21,7 +21,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.StringDecoder;
-import com.drake.engine.databinding.d_2;
+import com.drake.engine.databinding.ImageBindingAdapter;
 import com.example.obs.player.R;
 import com.example.obs.player.component.databinding.ProjectDataBindingComponent;
 import com.example.obs.player.component.net.MicroServerResponse;
@@ -598,7 +598,7 @@ public class LayoutLiveRoomBindingImpl extends LayoutLiveRoomBinding {
         // view model, the LiveData value, the response or its data is null, and those nulls are
         // passed on to the views.
         if ((dirtyFlags & 25) != 0) {
-            d_2.a(this.headPortrait, anchorHeadPortrait, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.headPortrait.getContext(), R.drawable.ic_default_avatar));
+            ImageBindingAdapter.loadImage(this.headPortrait, anchorHeadPortrait, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.headPortrait.getContext(), R.drawable.ic_default_avatar));
             TextViewBindingAdapter.setText(this.name, anchorHeadPortrait2);
         }
         // The treasure box follows the top-up package, and a null view model also hides it.
