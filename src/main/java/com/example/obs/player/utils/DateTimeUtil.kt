@@ -26,4 +26,14 @@ object DateTimeUtil {
     } catch (e: ParseException) {
         time
     }
+
+    /** The time [time] in the [pattern] as milliseconds; 0 when it does not parse. */
+    @JvmStatic
+    fun toMilliSecond(time: String?, pattern: String): Long = try {
+        SimpleDateFormat(pattern, Locale.getDefault()).parse(time.orEmpty())?.time ?: 0L
+    } catch (e: ParseException) {
+        0L
+    } catch (e: IllegalArgumentException) {
+        0L
+    }
 }
