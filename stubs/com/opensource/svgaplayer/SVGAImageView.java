@@ -1,6 +1,7 @@
 /*
  * Stand-in for SVGAPlayer's SVGAImageView (com.opensource.svgaplayer), which no registry here
- * serves. It renders nothing: it is an ImageView that only keeps whether it is animating.
+ * serves, under the shortened names its callers use. It plays nothing: started (z), it draws its
+ * drawable once and reports the end to its callback (d_2).
  */
 package com.opensource.svgaplayer;
 
@@ -10,7 +11,14 @@ import android.widget.ImageView;
 
 public class SVGAImageView extends ImageView {
 
+    /** What is left shown after the end. */
+    public enum c_2 {
+        c
+    }
+
     private boolean mAnimating;
+    private c_2 fillMode = c_2.c;
+    private d_2 callback;
 
     public SVGAImageView(Context context) {
         super(context);
@@ -30,5 +38,33 @@ public class SVGAImageView extends ImageView {
 
     public void stopAnimation() {
         mAnimating = false;
+    }
+
+    public c_2 getFillMode() {
+        return fillMode;
+    }
+
+    public void setFillMode(c_2 fillMode) {
+        this.fillMode = fillMode;
+    }
+
+    public d_2 getCallback() {
+        return callback;
+    }
+
+    public void setCallback(d_2 callback) {
+        this.callback = callback;
+    }
+
+    /** Starts: the drawable is drawn, then the end is told to the callback. */
+    public void z() {
+        startAnimation();
+        invalidate();
+        post(() -> {
+            stopAnimation();
+            if (callback != null) {
+                callback.onFinished();
+            }
+        });
     }
 }

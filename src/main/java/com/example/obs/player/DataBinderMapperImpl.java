@@ -67,8 +67,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put("layout/item_exchanged_record_0", R.layout.item_exchanged_record, ItemExchangedRecordBinding::new);
         put("layout/item_game_report_0", R.layout.item_game_report, ItemGameReportBinding::new);
         put("layout/item_ranking_0", R.layout.item_ranking, ItemRankingBinding::new);
-        put("layout/item_recharge03_0", R.layout.item_recharge03, ItemRecharge03Binding::new);
-        put("layout/item_recharge04_0", R.layout.item_recharge04, ItemRecharge04Binding::new);
+        put("layout/item_recharge_03_0", R.layout.item_recharge_03, ItemRecharge03Binding::new);
+        put("layout/item_recharge_04_0", R.layout.item_recharge_04, ItemRecharge04Binding::new);
         put("layout/layout_engine_toolbar_0", R.layout.layout_engine_toolbar, LayoutEngineToolbarBindingImpl::new);
         put("layout/layout_game_center_empty_0", R.layout.layout_game_center_empty, LayoutGameCenterEmptyBindingImpl::new);
         put("layout/layout_one_to_win_0", R.layout.layout_one_to_win, LayoutOneToWinBindingImpl::new);
@@ -108,8 +108,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put("layout/poker_chip_item_0", R.layout.poker_chip_item, PokerChipItemBinding::new);
         put("layout/prize_history_fragment_0", R.layout.prize_history_fragment, PrizeHistoryFragmentBinding::new);
         put("layout/prize_history_item_0", R.layout.prize_history_item, PrizeHistoryItemBinding::new);
-        put("layout/product3shu_list_item_0", R.layout.product3shu_list_item, Product3shuListItemBinding::new);
-        put("layout/product4shu_list_item_0", R.layout.product4shu_list_item, Product4shuListItemBinding::new);
+        put("layout/product_3shu_list_item_0", R.layout.product_3shu_list_item, Product3shuListItemBinding::new);
+        put("layout/product_4shu_list_item_0", R.layout.product_4shu_list_item, Product4shuListItemBinding::new);
         put("layout/product_bdfs_list_item_0", R.layout.product_bdfs_list_item, ProductBdfsListItemBinding::new);
         put("layout/product_bdh3_list_item_0", R.layout.product_bdh3_list_item, ProductBdh3ListItemBinding::new);
         put("layout/product_bdh4_list_item_0", R.layout.product_bdh4_list_item, ProductBdh4ListItemBinding::new);

@@ -70,7 +70,7 @@ class GameOrderAdapter(context: Context) :
                 if (nPosition < orderArr.byteTypeList.size) {
                     return orderArr
                 }
-                nPosition -= orderArr.byteTypeList.size - 1
+                nPosition -= orderArr.byteTypeList.size
             }
         }
         return null
@@ -88,7 +88,7 @@ class GameOrderAdapter(context: Context) :
                 if (nPosition < orderArr.byteTypeList.size) {
                     return orderArr.byteTypeList[nPosition] as PlayerGameOrderDto.OrderArrBean.ProductListBean
                 }
-                nPosition -= orderArr.byteTypeList.size - 1
+                nPosition -= orderArr.byteTypeList.size
             }
         }
         return null

@@ -33,10 +33,8 @@ class GameReportAdapter :
             binding.textView03.text = UserConfig.priceMethod.getBankerMoney(dto.profitGold, false)
         } else {
             binding.textView03.text = UserConfig.priceMethod.getBankerMoney(
-                toDecimal(dto.profitGold).add(
-                    toDecimal(
-                        dto.payGold
-                    )
+                dto.profitGold.toDecimal().add(
+                    dto.payGold.toDecimal()
                 ), false
             )
         }

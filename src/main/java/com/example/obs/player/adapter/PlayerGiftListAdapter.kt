@@ -88,7 +88,7 @@ class PlayerGiftListAdapter : BaseRecyclerAdapter<ViewDataBindingViewHolder<Play
             viewHolder.binding.ivGiftCurrency.visibility = View.GONE
             // The count is capped for display, so 12000 shows as x9999.
             val count = if (rowsBean.giftCount > 9999) 9999 else rowsBean.giftCount
-            viewHolder.binding.giftPrice.text = "x" + formatNumberWithSpace(count)
+            viewHolder.binding.giftPrice.text = "x" + count.formatNumberWithSpace()
         } else {
             // One pricing mode shows a currency icon, the others show the currency symbol as text.
             if (UserConfig.getPriceMethod().code == StringDecoder.d(7154)) {

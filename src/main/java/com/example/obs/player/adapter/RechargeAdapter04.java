@@ -171,7 +171,7 @@ public class RechargeAdapter04 extends BaseQuickBindingAdapter<PayChannelData.Me
                 @Override
                 public void onFinish() {
                     binding.textView05.setEnabled(true);
-                    binding.textView05.setImageResource(R.drawable.ic_copied);
+                    binding.textView05.setImageResource(R.drawable.ic_copy);
 
                 }
             }.start();
@@ -201,7 +201,7 @@ public class RechargeAdapter04 extends BaseQuickBindingAdapter<PayChannelData.Me
                 @Override
                 public void onFinish() {
                     binding.textView06.setEnabled(true);
-                    binding.textView06.setImageResource(R.drawable.ic_copied);
+                    binding.textView06.setImageResource(R.drawable.ic_copy);
 
                 }
             }.start();
@@ -231,7 +231,7 @@ public class RechargeAdapter04 extends BaseQuickBindingAdapter<PayChannelData.Me
                 @Override
                 public void onFinish() {
                     binding.textView07.setEnabled(true);
-                    binding.textView07.setImageResource(R.drawable.ic_copied);
+                    binding.textView07.setImageResource(R.drawable.ic_copy);
 
                 }
             }.start();
@@ -262,7 +262,7 @@ public class RechargeAdapter04 extends BaseQuickBindingAdapter<PayChannelData.Me
                 @Override
                 public void onFinish() {
                     binding.tvIfscCopy.setEnabled(true);
-                    binding.tvIfscCopy.setImageResource(R.drawable.ic_copied);
+                    binding.tvIfscCopy.setImageResource(R.drawable.ic_copy);
                 }
             }.start();
             timer4.start();
@@ -292,7 +292,7 @@ public class RechargeAdapter04 extends BaseQuickBindingAdapter<PayChannelData.Me
                 @Override
                 public void onFinish() {
                     binding.tvPixCopy.setEnabled(true);
-                    binding.tvPixCopy.setImageResource(R.drawable.ic_copied);
+                    binding.tvPixCopy.setImageResource(R.drawable.ic_copy);
                 }
             }.start();
             timer5.start();

@@ -31,12 +31,12 @@ public class ItemRecharge03Binding extends ViewDataBinding {
 
     @NonNull
     public static ItemRecharge03Binding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.item_recharge03, null, false);
+        return DataBindingUtil.inflate(inflater, R.layout.item_recharge_03, null, false);
     }
 
     @NonNull
     public static ItemRecharge03Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.item_recharge03, root, attachToRoot);
+        return DataBindingUtil.inflate(inflater, R.layout.item_recharge_03, root, attachToRoot);
     }
 
     public static ItemRecharge03Binding bind(@NonNull View view) {

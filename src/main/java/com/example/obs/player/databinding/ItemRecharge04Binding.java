@@ -28,11 +28,11 @@ public class ItemRecharge04Binding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView textView04;
     @NonNull
-    public final android.widget.TextView textView05;
+    public final android.widget.ImageView textView05;
     @NonNull
-    public final android.widget.TextView textView06;
+    public final android.widget.ImageView textView06;
     @NonNull
-    public final android.widget.TextView textView07;
+    public final android.widget.ImageView textView07;
     @NonNull
     public final android.widget.LinearLayout layoutCardBranch;
     @NonNull
@@ -40,13 +40,13 @@ public class ItemRecharge04Binding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvIfsc;
     @NonNull
-    public final android.widget.TextView tvIfscCopy;
+    public final android.widget.ImageView tvIfscCopy;
     @NonNull
     public final android.widget.LinearLayout layoutPix;
     @NonNull
     public final android.widget.TextView tvPixName;
     @NonNull
-    public final android.widget.TextView tvPixCopy;
+    public final android.widget.ImageView tvPixCopy;
 
     public ItemRecharge04Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
@@ -70,12 +70,12 @@ public class ItemRecharge04Binding extends ViewDataBinding {
 
     @NonNull
     public static ItemRecharge04Binding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.item_recharge04, null, false);
+        return DataBindingUtil.inflate(inflater, R.layout.item_recharge_04, null, false);
     }
 
     @NonNull
     public static ItemRecharge04Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.item_recharge04, root, attachToRoot);
+        return DataBindingUtil.inflate(inflater, R.layout.item_recharge_04, root, attachToRoot);
     }
 
     public static ItemRecharge04Binding bind(@NonNull View view) {

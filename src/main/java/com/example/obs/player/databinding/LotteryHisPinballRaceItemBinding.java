@@ -20,25 +20,25 @@ public class LotteryHisPinballRaceItemBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout layoutNumbers;
     @NonNull
-    public final android.widget.TextView num1;
+    public final android.widget.ImageView num1;
     @NonNull
-    public final android.widget.TextView num2;
+    public final android.widget.ImageView num2;
     @NonNull
-    public final android.widget.TextView num3;
+    public final android.widget.ImageView num3;
     @NonNull
-    public final android.widget.TextView num4;
+    public final android.widget.ImageView num4;
     @NonNull
-    public final android.widget.TextView num5;
+    public final android.widget.ImageView num5;
     @NonNull
-    public final android.widget.TextView num6;
+    public final android.widget.ImageView num6;
     @NonNull
-    public final android.widget.TextView num7;
+    public final android.widget.ImageView num7;
     @NonNull
-    public final android.widget.TextView num8;
+    public final android.widget.ImageView num8;
     @NonNull
-    public final android.widget.TextView num9;
+    public final android.widget.ImageView num9;
     @NonNull
-    public final android.widget.TextView num10;
+    public final android.widget.ImageView num10;
     @NonNull
     public final android.widget.TextView tvEmpty;
 

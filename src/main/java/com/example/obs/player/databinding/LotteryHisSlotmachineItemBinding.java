@@ -18,11 +18,11 @@ import com.example.obs.player.R;
 public class LotteryHisSlotmachineItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.TextView num1;
+    public final android.widget.ImageView num1;
     @NonNull
-    public final android.widget.TextView num2;
+    public final android.widget.ImageView num2;
     @NonNull
-    public final android.widget.TextView num3;
+    public final android.widget.ImageView num3;
 
     public LotteryHisSlotmachineItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);

@@ -18,17 +18,17 @@ import com.example.obs.player.R;
 public class LotteryHisThisbarItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.TextView num1;
+    public final android.widget.ImageView num1;
     @NonNull
-    public final android.widget.TextView num2;
+    public final android.widget.ImageView num2;
     @NonNull
-    public final android.widget.TextView num3;
+    public final android.widget.ImageView num3;
     @NonNull
-    public final android.widget.TextView num4;
+    public final android.widget.ImageView num4;
     @NonNull
-    public final android.widget.TextView num5;
+    public final android.widget.ImageView num5;
     @NonNull
-    public final android.widget.TextView num6;
+    public final android.widget.ImageView num6;
 
     public LotteryHisThisbarItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);

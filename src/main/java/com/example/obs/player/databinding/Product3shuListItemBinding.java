@@ -73,12 +73,12 @@ public class Product3shuListItemBinding extends ViewDataBinding {
 
     @NonNull
     public static Product3shuListItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.product3shu_list_item, null, false);
+        return DataBindingUtil.inflate(inflater, R.layout.product_3shu_list_item, null, false);
     }
 
     @NonNull
     public static Product3shuListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.product3shu_list_item, root, attachToRoot);
+        return DataBindingUtil.inflate(inflater, R.layout.product_3shu_list_item, root, attachToRoot);
     }
 
     public static Product3shuListItemBinding bind(@NonNull View view) {

@@ -70,12 +70,12 @@ public class Product4shuListItemBinding extends ViewDataBinding {
 
     @NonNull
     public static Product4shuListItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.product4shu_list_item, null, false);
+        return DataBindingUtil.inflate(inflater, R.layout.product_4shu_list_item, null, false);
     }
 
     @NonNull
     public static Product4shuListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.product4shu_list_item, root, attachToRoot);
+        return DataBindingUtil.inflate(inflater, R.layout.product_4shu_list_item, root, attachToRoot);
     }
 
     public static Product4shuListItemBinding bind(@NonNull View view) {

@@ -20,3 +20,11 @@ fun Boolean.asInt(): Int = if (this) 1 else 0
 
 /** true is "1", false is "0", as [asBoolean] reads them. */
 fun Boolean.asString(): String = if (this) "1" else "0"
+
+/** A short toast of [text]. */
+fun showToast(text: String?) {
+    android.widget.Toast.makeText(com.example.obs.player.base.App.application, text, android.widget.Toast.LENGTH_SHORT).show()
+}
+
+/** The number in the text, 0 when there is none. */
+fun String?.parseToInt(): Int = this?.trim()?.toIntOrNull() ?: 0

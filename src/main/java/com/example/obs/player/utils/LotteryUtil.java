@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.drake.logcat.b_2;
@@ -147,7 +147,7 @@ public class LotteryUtil {
         String sNum = snum.trim();
         if (sNum.length() == 2) {
             char c = sNum.charAt(0);
-            if (decode(286).equals(c)) {
+            if (decode(286).equals(String.valueOf(c))) {
                 sNum = sNum.substring(1);
             }
         }
@@ -1002,7 +1002,7 @@ public class LotteryUtil {
     /**
      * 互动游戏 状态
      */
-    @o0_2
+    @NonNull
     private static View loadInteractiveView(Context context, String trendResultStr) {
         TextView textView = new TextView(context);
         textView.setTextColor(ContextCompat.getColor(context, R.color.white));

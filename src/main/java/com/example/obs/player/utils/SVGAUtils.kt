@@ -12,7 +12,9 @@ import android.text.StaticLayout
 import android.text.TextPaint
 import android.view.View
 import com.StringDecoder
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.drake.engine.utils.dp
 import com.drake.logcat.b_2
 import com.drake.net.Get
@@ -189,10 +191,10 @@ fun g_2.setDynamicImageCatch(
     try {
         // Throws for a malformed url, so the load is skipped and only logged.
         URL(url)
-        c_2.D(App.application)
-            .m().i(url)
-            .w0( if (isHeadPortrait) R.drawable.ic_default_avatar else R.drawable.ic_default_pic)
-            .f1(object : com.bumptech.glide.request.target.e_2<Bitmap>() {
+        Glide.with(App.application)
+            .asBitmap().load(url)
+            .placeholder( if (isHeadPortrait) R.drawable.ic_default_avatar else R.drawable.ic_default_pic)
+            .into(object : CustomTarget<Bitmap>() {
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)
                     // The error bitmap fills the same key, so a failed load still shows the
@@ -222,7 +224,7 @@ fun g_2.setDynamicImageCatch(
 
                 override fun onResourceReady(
                     resource: Bitmap,
-                    transition: com.bumptech.glide.request.transition.f_2<in Bitmap>?
+                    transition: Transition<in Bitmap>?
                 ) {
                     v(resource, forKey)
                 }

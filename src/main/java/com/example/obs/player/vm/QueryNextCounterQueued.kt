@@ -1,9 +1,9 @@
 package com.example.obs.player.vm
 
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.sync.withLock
 
-suspend fun i0_2.queryNextCounterQueued(nextIssue: String, gameId: String) {
+suspend fun ViewModel.queryNextCounterQueued(nextIssue: String, gameId: String) {
     // Holding the shared mutex makes the check and the restart run as one step per caller.
     GameCounterProvider.mutex.withLock {
         // Restart the counter only for a new issue and at most once every 3 seconds

@@ -43,7 +43,7 @@ class BDH4ProductAdapter(context: Context, val gameId: String = "") : GameProduc
      * Marks the bet selected and posts a count once all four fields hold text. Otherwise it clears
      * the selection, posts 0 and moves focus forward.
      */
-    private fun setFocus(holder: ProductViewHolder<ProductBdh4ListItemBinding>, editable: Editable) {
+    private fun setFocus(holder: ProductViewHolder<ProductBdh4ListItemBinding>, bean: GameDetailModel.BetTypeGroupDTOList.BetTypeGroups, editable: Editable) {
         holder.binding.apply {
             val len1 = etNum1.text.toString().length
             val len2 = etNum2.text.toString().length
@@ -53,7 +53,7 @@ class BDH4ProductAdapter(context: Context, val gameId: String = "") : GameProduc
             val totalLen = len1 + len2 + len3 + len4
             if (len1 > 0 && len2 > 0 && len3 > 0 && len4 > 0) {
                 if (lastConLen != totalLen) {
-                    (dataList[0].betTypes[0] as BetTypes).isSelect = true
+                    (bean.betTypes[0] as BetTypes).isSelect = true
 
                     // For games in either YnCenTralLot or YnSouthLot the count is 4 * 4 = 16;
                     // every other game, including an empty gameId, gets 4 * 5 = 20.
@@ -70,7 +70,7 @@ class BDH4ProductAdapter(context: Context, val gameId: String = "") : GameProduc
             }
 
             if (lastConLen != totalLen) {
-                (dataList[0].betTypes[0] as BetTypes).isSelect = false
+                (bean.betTypes[0] as BetTypes).isSelect = false
                 EventBus.getDefault().post(BetNumEvent(0))
             }
             lastConLen = totalLen
@@ -139,7 +139,7 @@ class BDH4ProductAdapter(context: Context, val gameId: String = "") : GameProduc
         // The watchers are added after the fields are filled above, so that fill does not run
         // them.
         holder.apply {
-            binding.tvOdds.text = formatMoney((bean.betTypes[0] as BetTypes).dynamicOdds, CalculationMode.Normal, RoundingMode.HALF_EVEN, null)
+            binding.tvOdds.text = (bean.betTypes[0] as BetTypes).dynamicOdds.formatMoney(CalculationMode.Normal, RoundingMode.HALF_EVEN, null)
 
             binding.etNum1.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
@@ -154,7 +154,7 @@ class BDH4ProductAdapter(context: Context, val gameId: String = "") : GameProduc
                     betNum = getBetNum(holder)
                     (bean.betTypes[0] as BetTypes).betTypeContent = betNum as String
                     (bean.betTypes[0] as BetTypes).betTypeName = betNum as String
-                    setFocus(holder, editable)
+                    setFocus(holder, bean, editable)
                     // Keeps the cursor at the end of the field.
                     binding.etNum1.setSelection(binding.etNum1.text.toString().length)
                 }
@@ -170,7 +170,7 @@ class BDH4ProductAdapter(context: Context, val gameId: String = "") : GameProduc
                     betNum = getBetNum(holder)
                     (bean.betTypes[0] as BetTypes).betTypeContent = betNum as String
                     (bean.betTypes[0] as BetTypes).betTypeName = betNum as String
-                    setFocus(holder, editable)
+                    setFocus(holder, bean, editable)
                     binding.etNum2.setSelection(binding.etNum2.text.toString().length)
                 }
             })
@@ -185,7 +185,7 @@ class BDH4ProductAdapter(context: Context, val gameId: String = "") : GameProduc
                     betNum = getBetNum(holder)
                     (bean.betTypes[0] as BetTypes).betTypeContent = betNum as String
                     (bean.betTypes[0] as BetTypes).betTypeName = betNum as String
-                    setFocus(holder, editable)
+                    setFocus(holder, bean, editable)
                     binding.etNum3.setSelection(binding.etNum3.text.toString().length)
                 }
             })
@@ -200,7 +200,7 @@ class BDH4ProductAdapter(context: Context, val gameId: String = "") : GameProduc
                     betNum = getBetNum(holder)
                     (bean.betTypes[0] as BetTypes).betTypeContent = betNum as String
                     (bean.betTypes[0] as BetTypes).betTypeName = betNum as String
-                    setFocus(holder, editable)
+                    setFocus(holder, bean, editable)
                     binding.etNum4.setSelection(binding.etNum4.text.toString().length)
                 }
             })

@@ -36,8 +36,7 @@ class DefaultProductItem3Adapter(context: Context) : DefaultProductItemAdapter(c
             return
         }
         if (isShowOdds) {
-            holder.binding.odds.text = formatMoney(
-                types.dynamicOdds,
+            holder.binding.odds.text = types.dynamicOdds.formatMoney(
                 CalculationMode.Normal,
                 RoundingMode.HALF_EVEN,
                 null

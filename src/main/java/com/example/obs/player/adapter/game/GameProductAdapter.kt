@@ -64,7 +64,7 @@ open class GameProductAdapter(context: Context) :
      * This listener is handed to each nested adapter when that adapter is created. Set it before
      * the first bind.
      */
-    var baseItemOnClickListener: BaseItemOnClickListener<BetTypes?>? = null
+    var baseItemOnClickListener: BaseItemOnClickListener<BetTypes>? = null
     /**
      * productGroupId, goodsId and fatherId select the layouts and must be set before rows are
      * bound.

@@ -53,7 +53,7 @@ class PokerChipListAdapter (context:Context) : BaseRecyclerAdapter<ViewDataBindi
      */
     fun getSelect(): Chip? {
         if(select == null)
-            select = dataList!![currentPokerChipId]
+            select = dataList!!.firstOrNull { it.id == currentPokerChipId }
         return select
     }
 

@@ -76,7 +76,7 @@ class SanShuProductAdapter(context: Context, val mViewModel: GameDefaultViewMode
     private fun set3ShuData() {
         // Throws if the group list is absent. Every bet type in every group takes the betTypeId of
         // the selected tab's entry, so curTab must index into betTypes.
-        val beanList = mViewModel.groupListBean.f()!!
+        val beanList = mViewModel.groupListBean.value!!
         val currentBet = beanList.betTypes[mViewModel.curTab]
 
         beanList.betTypeGroups.forEach {
@@ -202,10 +202,10 @@ class SanShuProductAdapter(context: Context, val mViewModel: GameDefaultViewMode
         // Even rows get the tinted background and odd rows white.
         holder.binding.main.setBackgroundColor(if (position % 2 == 0) Color.parseColor(StringDecoder.decode(7334)) else Color.WHITE)
         // Odds always come from the first group, so every row shows the same four odds.
-        holder.binding.tvSzssOdds.text = formatNumberWithSpace(dataList[0].oddss.split(StringDecoder.decode(868).toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0])
-        holder.binding.tvSzssFsOdds.text = formatNumberWithSpace(dataList[0].oddss.split(StringDecoder.decode(868).toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[1])
-        holder.binding.tvSfssOdds.text = formatNumberWithSpace(dataList[0].oddss.split(StringDecoder.decode(868).toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[2])
-        holder.binding.tvSfssFsOdds.text = formatNumberWithSpace(dataList[0].oddss.split(StringDecoder.decode(868).toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[3])
+        holder.binding.tvSzssOdds.text = dataList[0].oddss.split(StringDecoder.decode(868).toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0].formatNumberWithSpace()
+        holder.binding.tvSzssFsOdds.text = dataList[0].oddss.split(StringDecoder.decode(868).toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[1].formatNumberWithSpace()
+        holder.binding.tvSfssOdds.text = dataList[0].oddss.split(StringDecoder.decode(868).toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[2].formatNumberWithSpace()
+        holder.binding.tvSfssFsOdds.text = dataList[0].oddss.split(StringDecoder.decode(868).toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[3].formatNumberWithSpace()
         initTop(holder)
         // Tabs 0 and 2 show the three-field entry on the first row only and hide the grid. Tabs 1
         // and 3 hide the entry and show each group's grid.

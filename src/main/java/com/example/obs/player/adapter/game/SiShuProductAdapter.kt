@@ -73,18 +73,18 @@ class SiShuProductAdapter(context: Context, val mViewModel: GameDefaultViewModel
         holder.binding.main.setBackgroundColor(if (position % 2 != 0) Color.WHITE else Color.parseColor(StringDecoder.decode(7334)))
         // The odds always come from the first group, whatever row is being bound. Its oddss string
         // needs at least three pieces, in the same tab order as the labels.
-        holder.binding.tvSzssOdds.text = formatNumberWithSpace(
+        holder.binding.tvSzssOdds.text = (
             dataList[0].oddss.split(StringDecoder.decode(868).toRegex())
                 .dropLastWhile { it.isEmpty() }.toTypedArray()[0]
-        )
-        holder.binding.tvSzssFsOdds.text = formatNumberWithSpace(
+        ).formatNumberWithSpace()
+        holder.binding.tvSzssFsOdds.text = (
             dataList[0].oddss.split(StringDecoder.decode(868).toRegex())
                 .dropLastWhile { it.isEmpty() }.toTypedArray()[1]
-        )
-        holder.binding.tvSfssOdds.text = formatNumberWithSpace(
+        ).formatNumberWithSpace()
+        holder.binding.tvSfssOdds.text = (
             dataList[0].oddss.split(StringDecoder.decode(868).toRegex())
                 .dropLastWhile { it.isEmpty() }.toTypedArray()[2]
-        )
+        ).formatNumberWithSpace()
         initTop(holder)
 
         // Tabs 0 and 2 show the four-digit entry block only on the first row and hide every grid.

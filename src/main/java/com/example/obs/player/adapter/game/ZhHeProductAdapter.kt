@@ -39,8 +39,8 @@ class ZhHeProductAdapter(context: Context) : GameProductAdapter(context) {
         val adapter: DefaultProductItemAdapter = if (holder.adapter == null) {
             val tempAdapter = DefaultProductItemAdapter(context)
             tempAdapter.setCircle(
-                bean.getBetTypes()[position].betTypeContent.contains(StringDecoder.decode(7439))
-                        || bean.getBetTypes()[position].betTypeContent.contains(StringDecoder.decode(7440))
+                bean.getBetTypes()[0].betTypeContent.contains(StringDecoder.decode(7439))
+                        || bean.getBetTypes()[0].betTypeContent.contains(StringDecoder.decode(7440))
             )
 
             tempAdapter.baseItemOnClickListener = baseItemOnClickListener

@@ -12,7 +12,7 @@ import com.example.obs.player.constant.GameMethod
 import com.example.obs.player.model.resource
 import com.example.obs.player.utils.languageString
 import com.example.obs.player.utils.toValidZeroString
-import com.luck.picture.lib.utils.s_2
+import com.luck.picture.lib.utils.ToastUtils
 import org.json.JSONException
 import org.json.JSONObject
 import java.math.BigDecimal
@@ -368,7 +368,7 @@ class BDFSGameViewModel(
 
         // With no product, null is returned instead of an order with an empty list.
         if (list.size < 1) {
-            s_2.c(
+            ToastUtils.showToast(
                 App.application,
                 String.format(
                     resource(StringDecoder.decode(7140)),
@@ -490,7 +490,7 @@ class BDFSGameViewModel(
             val beanList = dto.betTypes
             // The contents of the original entries choose the template through the GameMethod
             // checks.
-            val betTypeName: MutableList<String?> = ArrayList(beanList.size)
+            val betTypeName: MutableList<String> = ArrayList(beanList.size)
             for (betTypes in beanList) {
                 betTypeName.add(betTypes.betTypeContent)
             }

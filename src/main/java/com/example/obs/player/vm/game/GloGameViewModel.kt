@@ -138,7 +138,6 @@ class GloGameViewModel(groupListBean: GameDetailModel.BetTypeGroupDTOList, gameN
                         betTypes = mutableListOf()
                     }
                 }
-                betTypeGroup.betTypes.add(betTypesTmp)
             } else {
                 // The key order fixes the positions: generateOrder and orderQuantity read
                 // sub-groups 0, 1 and 2 as hundreds, tens and ones.

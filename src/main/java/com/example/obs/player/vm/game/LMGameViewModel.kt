@@ -124,7 +124,7 @@ class LMGameViewModel(
                 // 钱
                 val betCount = BigDecimal.valueOf(combination.toLong())
                 val payMoney = pokerNum.multiply(betCount)
-                orderMess.payMoney = toValidZeroString(payMoney)
+                orderMess.payMoney = payMoney.toValidZeroString()
 
                 // 订单明细创建
                 orderMess.betTypeId = types.betTypeId
@@ -177,7 +177,8 @@ class LMGameViewModel(
         }
     }
 
-    override fun getOrderQuantity(): Int {
+    override val orderQuantity: Int
+        get() {
         val mOrderList = groupListBean.value!!
         val lTypeGroup = mOrderList.betTypeGroups
         var orderAmount = 0

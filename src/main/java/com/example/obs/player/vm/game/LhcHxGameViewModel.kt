@@ -64,7 +64,7 @@ class LhcHxGameViewModel(
                 // 注单数
                 orderMess.betNum = 1
                 // 钱
-                orderMess.payMoney = toValidZeroString(money)
+                orderMess.payMoney = money.toValidZeroString()
                 orderMess.betTypeContent = id.toString()
                 orderMess.betTypeName = name.toString()
                 byteTypeList.add(orderMess)
@@ -83,7 +83,8 @@ class LhcHxGameViewModel(
         return orderArrBeans
     }
 
-    override fun getOrderQuantity(): Int {
+    override val orderQuantity: Int
+        get() {
         if (groupListBean == null) return 0
         return groupListBean.value!!.run {
             var count1 = 0

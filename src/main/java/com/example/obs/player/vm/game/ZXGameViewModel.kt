@@ -13,7 +13,7 @@ import com.example.obs.player.model.resource
 import com.example.obs.player.utils.GameMathUtils
 import com.example.obs.player.utils.ResourceUtils
 import com.example.obs.player.utils.toValidZeroString
-import com.luck.picture.lib.utils.s_2
+import com.luck.picture.lib.utils.ToastUtils
 
 import java.math.BigDecimal
 import java.util.ArrayList
@@ -28,7 +28,7 @@ class ZXGameViewModel(
 ) : GameDefaultViewModel(groupListBean, gameName) {
     override val orderQuantity: Int
         get() {
-            val betTypeGroupDTOList = groupListBean.f()!!
+            val betTypeGroupDTOList = groupListBean.value!!
             val betTypeGroups = betTypeGroupDTOList.betTypeGroups
             //只抓取投注
             val momGroup = betTypeGroups[0].betTypes[0]
@@ -75,7 +75,7 @@ class ZXGameViewModel(
         // Clears every selection first, so only the random picks remain.
         reSet()
         val random = Random()
-        val betTypeGroups = groupListBean.f()!!.betTypeGroups
+        val betTypeGroups = groupListBean.value!!.betTypeGroups
         val momGroup = betTypeGroups[0].betTypes[0]
         val nameTemp: MutableList<String?> = ArrayList()
         //处理顶级组
@@ -109,7 +109,7 @@ class ZXGameViewModel(
     }
 
     override fun reSet() {
-        val betTypeGroupDTOList = groupListBean.f()!!
+        val betTypeGroupDTOList = groupListBean.value!!
         val betTypeGroups = betTypeGroupDTOList.betTypeGroups
         //只抓取投注
         val mom = betTypeGroups[0].betTypes[0]
@@ -151,7 +151,7 @@ class ZXGameViewModel(
             secMomGroup.betTypeId,
             secGroup.groupTypeFinal
         )
-        this.groupListBean.r(groupListBean)
+        this.groupListBean.value = groupListBean
     }
 
 
@@ -227,12 +227,12 @@ class ZXGameViewModel(
         val temp = PlayerGameOrderDto()
         val arrBean = OrderArrBean()
         temp.orderArr = arrBean
-        arrBean.gameId = groupListBean.f()!!.gameId
+        arrBean.gameId = groupListBean.value!!.gameId
         arrBean.gameName = gameName
-        arrBean.betTypeGroupId = groupListBean.f()!!.fatherId
+        arrBean.betTypeGroupId = groupListBean.value!!.fatherId
         arrBean.gameIssue = periods
         val productList = ArrayList<ProductListBean>()
-        val betTypeGroupDTOList = groupListBean.f()!!
+        val betTypeGroupDTOList = groupListBean.value!!
         val betTypeGroups = betTypeGroupDTOList.betTypeGroups
         //只抓取投注
         val momGroup = betTypeGroups[0].betTypes[0]
@@ -259,7 +259,7 @@ class ZXGameViewModel(
                             f.add(beanX.betTypeContent.toInt())
                         }
                         else -> {
-                            group.fatherName = groupListBean.f()!!.fatherName
+                            group.fatherName = groupListBean.value!!.fatherName
                             group.betTypeGroupId = groups.betTypeGroupId
                             group.betTypeGroupName = betTypeGroups[0].betTypeGroupName
                             group.odds = beanX.dynamicOdds
@@ -317,7 +317,7 @@ class ZXGameViewModel(
                             s.add(beanX.betTypeContent.toInt())
                         }
                         else -> {
-                            group1.fatherName = groupListBean.f()!!.fatherName
+                            group1.fatherName = groupListBean.value!!.fatherName
                             group1.betTypeGroupId = groups.betTypeGroupId
                             group1.betTypeGroupName = betTypeGroups[1].betTypeGroupName
                             group1.odds = beanX.dynamicOdds
@@ -348,7 +348,7 @@ class ZXGameViewModel(
         // With no selection from either block, this shows a message and returns null instead of an
         // empty list.
         if (productList.size < 1) {
-            s_2.c(
+            ToastUtils.showToast(
                 App.application,
                 resource(StringDecoder.decode(7140)).format(
                     "",

@@ -1,0 +1,5 @@
+package com.example.obs.player.adapter.game
+
+import android.content.Context
+
+class ProductItem5Adapter(context: Context) : DefaultProductItemAdapter(context)

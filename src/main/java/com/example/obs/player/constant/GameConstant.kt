@@ -1,0 +1,40 @@
+package com.example.obs.player.constant
+
+/**
+ * Game ids by family, as the platform numbers its games, and the show types of the draw views.
+ */
+object GameConstant {
+
+    /** 斗鸡 */
+    const val COCK_FIGHTING_GAME_ID = "2021032210001"
+
+    /** 时时彩 */
+    @JvmField
+    val SSC_GAME_IDS = listOf("2019012513001", "2019012513002", "2019012513003")
+
+    @JvmStatic
+    fun isCockFighting(gameId: String?): Boolean = COCK_FIGHTING_GAME_ID == gameId
+
+    /** 越南中部彩 */
+    object YnCenTralLotConst {
+        private val gameIds = listOf("2020120815001", "2020120815002", "2020120815003")
+
+        @JvmStatic
+        fun isGameContained(gameId: String?): Boolean = gameId in gameIds
+    }
+
+    /** 越南南部彩 */
+    object YnSouthLotConst {
+        private val gameIds = listOf("2020120815011", "2020120815012", "2020120815013")
+
+        @JvmStatic
+        fun isGameContained(gameId: String?): Boolean = gameId in gameIds
+    }
+
+    /** Show types of the draw views that have no layout of their own in the lottery list. */
+    enum class gameShowTypeEnum(val showType: Int) {
+        InteractiveGame(21),
+        PinBallRace(22),
+        MarbleRally(23),
+    }
+}
