@@ -13,7 +13,7 @@ import java.util.Locale
 /**
  * 金额精度阈值（不小于阈值时保留两位小数，否则三位）
  */
-val threshold = BigDecimal(StringDecoder.d(14359))
+val threshold = StringDecoder.d(14359).toBigDecimalOrNull() ?: BigDecimal.ZERO
 
 
 /**

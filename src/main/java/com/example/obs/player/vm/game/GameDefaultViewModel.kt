@@ -32,8 +32,12 @@ open class GameDefaultViewModel(
         groupListBean.postValue(groupListBean.value)
     }
 
-    private fun allBetTypes(): List<BetTypes> =
-        groupListBean.value!!.betTypeGroups.flatMap { it.betTypes } + groupListBean.value!!.betTypes
+    /** Every bet type of the play, with those a holder entry keeps in its own groups. */
+    private fun allBetTypes(): List<BetTypes> {
+        fun open(types: List<BetTypes>): List<BetTypes> =
+            types.flatMap { listOf(it) + open(it.betTypes) + open(it.betTypeGroups.flatMap { group -> group.betTypes }) }
+        return open(groupListBean.value!!.betTypeGroups.flatMap { it.betTypes } + groupListBean.value!!.betTypes)
+    }
 
     /** Picks one bet type at random in the tab in view, every other pick dropped. */
     open fun randomSelect() {

@@ -15,6 +15,7 @@ import com.example.obs.player.adapter.UserOrderHisAdapter
 import com.example.obs.player.base.BaseFragment
 import com.example.obs.player.component.data.getOrderHistoryListAsync
 import com.example.obs.player.databinding.UserOrderHisFragmentBinding
+import com.example.obs.player.interfaces.BaseItemOnClickListener
 import com.example.obs.player.ui.activity.mine.record.UserOrderDetailsActivity
 import com.example.obs.player.utils.DateTimeUtil
 import com.example.obs.player.vm.mine.UserOrderHisViewModel
@@ -30,7 +31,7 @@ class UserOrderHisFragment : BaseFragment(), OnRefreshLoadMoreListener {
 
     private val adapter: UserOrderHisAdapter by lazy {
         UserOrderHisAdapter(this).apply {
-            setItemOnClickListener { data, _ ->
+            itemOnClickListener = BaseItemOnClickListener { data, _ ->
                 startActivity<UserOrderDetailsActivity>(StringDecoder.decode(10396) to data.id.toString())
                 sendTag(StringDecoder.decode(8423))
             }
