@@ -53,6 +53,7 @@ object Backend {
         StringDecoder.d(14748) to GiftHandlers::toyList,
         StringDecoder.d(12180) + StringDecoder.d(12179) to LogHandlers::heartBeat,
         StringDecoder.d(12181) + StringDecoder.d(12179) to LogHandlers::heartBeat,
+        com.example.obs.player.component.net.Api.getIssueCurrentNext.removePrefix("/") to GameHandlers::issueCurrentNext,
     )
 
     private var server: MockWebServer? = null
