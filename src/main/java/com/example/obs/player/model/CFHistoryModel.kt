@@ -60,13 +60,13 @@ data class CFHistoryModel(
         }
     }
     fun mp():String{
-        return "${formatMoney(meronWinRate, CalculationMode.MulHundred)}%"
+        return "${meronWinRate.formatMoney(CalculationMode.MulHundred)}%"
     }
     fun tp():String{
-        return "${formatMoney(tieWinRate, CalculationMode.MulHundred)}%"
+        return "${tieWinRate.formatMoney(CalculationMode.MulHundred)}%"
     }
     fun wp():String{
-        return "${formatMoney(walaWinRate, CalculationMode.MulHundred)}%"
+        return "${walaWinRate.formatMoney(CalculationMode.MulHundred)}%"
     }
 
 }

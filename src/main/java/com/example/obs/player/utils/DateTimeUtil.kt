@@ -1,13 +1,32 @@
 package com.example.obs.player.utils
 
+import com.StringDecoder
+import com.example.obs.player.constant.MultiUserConfig
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
 import java.util.Locale
-import java.util.TimeZone
 
+/**
+ * Times come from the server as text in its pattern d(772); they are shown in the member's chosen
+ * date pattern (MultiUserConfig.datePatternSelected).
+ */
 object DateTimeUtil {
-    private const val SERVER_PATTERN = "yyyy-MM-dd HH:mm:ss"
+
+    /** A time stamp as the server writes times. */
+    @JvmStatic
+    fun stampToTimeStr(millis: Long): String =
+        SimpleDateFormat(StringDecoder.d(772), Locale.getDefault()).format(Date(millis))
+
+    /** A server time in the member's date pattern; text that is no server time stays as it is. */
+    @JvmStatic
+    fun timeTransform(time: String): String = try {
+        val date = SimpleDateFormat(StringDecoder.d(772), Locale.getDefault()).parse(time)!!
+        SimpleDateFormat(MultiUserConfig.datePatternSelected.pattern, Locale.getDefault()).format(date)
+    } catch (e: ParseException) {
+        time
+    }
 
     /** The time of [time] read by [pattern]; now when it cannot be read. */
     @JvmStatic
@@ -19,17 +38,6 @@ object DateTimeUtil {
             e.printStackTrace()
         }
         return calendar
-    }
-
-    /** A server time (UTC) in the device's time zone; the text itself when it cannot be read. */
-    @JvmStatic
-    fun timeTransform(time: String?): String {
-        val utc = SimpleDateFormat(SERVER_PATTERN, Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
-        return try {
-            utc.parse(time.orEmpty())?.let { SimpleDateFormat(SERVER_PATTERN, Locale.US).format(it) } ?: time.orEmpty()
-        } catch (e: ParseException) {
-            time.orEmpty()
-        }
     }
 
     /** Milliseconds as hours:minutes:seconds, hours not folded into days (90,061,000 gives 25:01:01). */

@@ -2,17 +2,19 @@ package com.example.obs.player.component.data.dto
 
 import kotlinx.serialization.Serializable
 
-/**
- * The bet types of a live-room game board.
- */
 class PlayerGameBeiJingSaiCheDto {
     class BetTypeGroupDTOList {
+        /** One bet of a game board; [isSelected] is the player's current pick. */
         @Serializable
         data class BetTypes(
-            var betTypeContent: String? = null,
-            var betTypeName: String? = null,
-            var dynamicOdds: String? = null,
+            var betTypeId: String = "",
+            var betTypeName: String? = "",
+            var betTypeContent: String = "",
+            var dynamicOdds: String? = "",
             var isSelected: Boolean = false,
-        )
+        ) {
+            @JvmName("selected")
+            fun isSelected() = isSelected
+        }
     }
 }
