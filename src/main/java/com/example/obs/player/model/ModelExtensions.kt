@@ -33,6 +33,3 @@ fun Boolean.asString(): String = if (this) "1" else "0"
 fun showToast(text: String?) {
     android.widget.Toast.makeText(com.example.obs.player.base.App.application, text, android.widget.Toast.LENGTH_SHORT).show()
 }
-
-/** The number in the text, 0 when there is none. */
-fun String?.parseToInt(): Int = this?.trim()?.toIntOrNull() ?: 0

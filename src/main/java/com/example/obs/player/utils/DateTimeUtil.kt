@@ -46,4 +46,14 @@ object DateTimeUtil {
         val seconds = millis / 1000
         return String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60)
     }
+
+    /** The time [time] in the [pattern] as milliseconds; 0 when it does not parse. */
+    @JvmStatic
+    fun toMilliSecond(time: String?, pattern: String): Long = try {
+        SimpleDateFormat(pattern, Locale.getDefault()).parse(time.orEmpty())?.time ?: 0L
+    } catch (e: ParseException) {
+        0L
+    } catch (e: IllegalArgumentException) {
+        0L
+    }
 }
