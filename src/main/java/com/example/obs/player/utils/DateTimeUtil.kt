@@ -4,6 +4,7 @@ import com.StringDecoder
 import com.example.obs.player.constant.MultiUserConfig
 import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -25,6 +26,25 @@ object DateTimeUtil {
         SimpleDateFormat(MultiUserConfig.datePatternSelected.pattern, Locale.getDefault()).format(date)
     } catch (e: ParseException) {
         time
+    }
+
+    /** The time of [time] read by [pattern]; now when it cannot be read. */
+    @JvmStatic
+    fun toCalendar(time: String?, pattern: String): Calendar {
+        val calendar = Calendar.getInstance()
+        try {
+            SimpleDateFormat(pattern, Locale.US).parse(time.orEmpty())?.let { calendar.time = it }
+        } catch (e: ParseException) {
+            e.printStackTrace()
+        }
+        return calendar
+    }
+
+    /** Milliseconds as hours:minutes:seconds, hours not folded into days (90,061,000 gives 25:01:01). */
+    @JvmStatic
+    fun convertMillisToHMSStringNoDay(millis: Long): String {
+        val seconds = millis / 1000
+        return String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60)
     }
 
     /** The time [time] in the [pattern] as milliseconds; 0 when it does not parse. */
