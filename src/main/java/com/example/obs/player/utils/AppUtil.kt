@@ -158,7 +158,7 @@ object AppUtil {
     @JvmStatic
     fun copyText(context: Context, text: String?) {
         val myClipboard =
-            context.getSystemService(ClipboardManager::class.java) as ClipboardManager
+            context.getSystemService(d(5143)) as ClipboardManager
         val myClip = ClipData.newPlainText(d(14223), text)
         myClipboard.setPrimaryClip(myClip)
     }

@@ -131,10 +131,13 @@ object NumberFormatUtils {
 
         // Thresholds are checked from largest to smallest, so the first match picks the unit. Zero
         // and negative values fall through to a divisor of 1 and no unit.
-        // A threshold that cannot be read as a number gives no unit.
-        val (divisor, unit) = listOf(14821 to 4878, 14822 to 4820, 9096 to 4822, 9090 to 5364)
-            .mapNotNull { (limit, name) -> StringDecoder.decode(limit).toBigDecimalOrNull()?.to(StringDecoder.decode(name)) }
-            .firstOrNull { decimal >= it.first } ?: (BigDecimal.ONE to "")
+        val (divisor, unit) = when {
+            decimal >= BigDecimal(StringDecoder.decode(14821)) -> BigDecimal(StringDecoder.decode(14821)) to StringDecoder.decode(4878)
+            decimal >= BigDecimal(StringDecoder.decode(14822)) -> BigDecimal(StringDecoder.decode(14822)) to StringDecoder.decode(4820)
+            decimal >= BigDecimal(StringDecoder.decode(9096)) -> BigDecimal(StringDecoder.decode(9096)) to StringDecoder.decode(4822)
+            decimal >= BigDecimal(StringDecoder.decode(9090)) -> BigDecimal(StringDecoder.decode(9090)) to StringDecoder.decode(5364)
+            else -> BigDecimal.ONE to ""
+        }
 
         // Rounding happens here at the given scale, before the value is formatted again.
         val formattedValue = decimal.divide(divisor, scale, rounding).stripTrailingZeros().toPlainString()
