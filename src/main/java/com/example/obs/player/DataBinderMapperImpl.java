@@ -28,14 +28,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         put("layout/activity_choose_bank_card_0", R.layout.activity_choose_bank_card, ActivityChooseBankCardBinding::new);
         put("layout/activity_choose_digital_wallet_0", R.layout.activity_choose_digital_wallet, ActivityChooseDigitalWalletBinding::new);
+        put("layout/activity_date_pattern_pick_0", R.layout.activity_date_pattern_pick, ActivityDatePatternPickBinding::new);
         put("layout/activity_game_order_detail_0", R.layout.activity_game_order_detail, ActivityGameOrderDetailBinding::new);
+        put("layout/activity_ip_restriction_0", R.layout.activity_ip_restriction, ActivityIpRestrictionBinding::new);
+        put("layout/activity_live_region_list_0", R.layout.activity_live_region_list, ActivityLiveRegionListBinding::new);
         put("layout/activity_phone_region_0", R.layout.activity_phone_region, ActivityPhoneRegionBinding::new);
         put("layout/activity_setting_password_0", R.layout.activity_setting_password, ActivitySettingPasswordBinding::new);
+        put("layout/activity_system_permission_0", R.layout.activity_system_permission, ActivitySystemPermissionBinding::new);
         put("layout/activity_wallet_0", R.layout.activity_wallet, ActivityWalletBinding::new);
         put("layout/activity_web_view_0", R.layout.activity_web_view, ActivityWebViewBinding::new);
         put("layout/cockfighting_win_num_0", R.layout.cockfighting_win_num, CockfightingWinNumBinding::new);
         put("layout/dialog_anchor_contact_0", R.layout.dialog_anchor_contact, DialogAnchorContactBinding::new);
         put("layout/dialog_audit_desc_0", R.layout.dialog_audit_desc, DialogAuditDescBinding::new);
+        put("layout/dialog_bank_select_0", R.layout.dialog_bank_select, DialogBankSelectBinding::new);
         put("layout/dialog_bank_select_item_0", R.layout.dialog_bank_select_item, DialogBankSelectItemBinding::new);
         put("layout/dialog_clean_cache_0", R.layout.dialog_clean_cache, DialogCleanCacheBinding::new);
         put("layout/dialog_common_0", R.layout.dialog_common, DialogCommonBinding::new);
@@ -51,6 +56,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put("layout/dialog_poker_chip_select_item_0", R.layout.dialog_poker_chip_select_item, DialogPokerChipSelectItemBinding::new);
         put("layout/dialog_recycl_all_0", R.layout.dialog_recycl_all, DialogRecyclAllBindingImpl::new);
         put("layout/dialog_red_packet_0", R.layout.dialog_red_packet, DialogRedPacketBinding::new);
+        put("layout/dialog_remind_follow_0", R.layout.dialog_remind_follow, DialogRemindFollowBinding::new);
         put("layout/dialog_tip_0", R.layout.dialog_tip, DialogTipBinding::new);
         put("layout/dialog_tip2_0", R.layout.dialog_tip2, DialogTip2BindingImpl::new);
         put("layout/dialog_tip5_0", R.layout.dialog_tip5, DialogTip5BindingImpl::new);
