@@ -57,6 +57,9 @@ object Backend {
         "plr/hdcen/h5/activity-template/msg-fin" to RewardHandlers::collectReward,
         RewardHandlers.ONE_TO_WIN_PROGRESS to RewardHandlers::oneToWinProgress,
         "plr/financemo/order/oneToWinResult" to RewardHandlers::oneToWinResult,
+        StringDecoder.d(8433) to StartHandlers::serverStatus,
+        StringDecoder.d(12482) to StartHandlers::regionList,
+        StringDecoder.d(8283) to StartHandlers::pushToken,
     )
 
     private var server: MockWebServer? = null

@@ -26,12 +26,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final Map<String, Binder> BINDERS = new HashMap<>();
 
     static {
+        put("layout/activity_authorization_0", R.layout.activity_authorization, ActivityAuthorizationBinding::new);
         put("layout/activity_choose_bank_card_0", R.layout.activity_choose_bank_card, ActivityChooseBankCardBinding::new);
         put("layout/activity_choose_digital_wallet_0", R.layout.activity_choose_digital_wallet, ActivityChooseDigitalWalletBinding::new);
         put("layout/activity_date_pattern_pick_0", R.layout.activity_date_pattern_pick, ActivityDatePatternPickBinding::new);
         put("layout/activity_game_order_detail_0", R.layout.activity_game_order_detail, ActivityGameOrderDetailBinding::new);
         put("layout/activity_ip_restriction_0", R.layout.activity_ip_restriction, ActivityIpRestrictionBinding::new);
         put("layout/activity_live_region_list_0", R.layout.activity_live_region_list, ActivityLiveRegionListBinding::new);
+        put("layout/activity_login_or_register_0", R.layout.activity_login_or_register, ActivityLoginOrRegisterBinding::new);
+        put("layout/activity_main_0", R.layout.activity_main, ActivityMainBinding::new);
         put("layout/activity_phone_region_0", R.layout.activity_phone_region, ActivityPhoneRegionBinding::new);
         put("layout/activity_setting_password_0", R.layout.activity_setting_password, ActivitySettingPasswordBinding::new);
         put("layout/activity_system_permission_0", R.layout.activity_system_permission, ActivitySystemPermissionBinding::new);
@@ -63,8 +66,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put("layout/dialog_tip_custom_gift_count_0", R.layout.dialog_tip_custom_gift_count, DialogTipCustomGiftCountBindingImpl::new);
         put("layout/dialog_verify_0", R.layout.dialog_verify, DialogVerifyBindingImpl::new);
         put("layout/dialog_withdrawal_verification_0", R.layout.dialog_withdrawal_verification, DialogWithdrawalVerificationBindingImpl::new);
+        put("layout/fragment_login_or_register_0", R.layout.fragment_login_or_register, FragmentLoginOrRegisterBinding::new);
         put("layout/fragment_recharge1_0", R.layout.fragment_recharge1, FragmentRecharge1BindingImpl::new);
         put("layout/fragment_recharge3_0", R.layout.fragment_recharge3, FragmentRecharge3BindingImpl::new);
+        put("layout/fragment_user_center_0", R.layout.fragment_user_center, FragmentUserCenterBinding::new);
         put("layout/game_lottery_his_lhc_item_0", R.layout.game_lottery_his_lhc_item, GameLotteryHisLhcItemBinding::new);
         put("layout/game_lottery_his_pcdd_item_0", R.layout.game_lottery_his_pcdd_item, GameLotteryHisPcddItemBinding::new);
         put("layout/game_lottery_his_pks_item_0", R.layout.game_lottery_his_pks_item, GameLotteryHisPksItemBinding::new);
@@ -72,6 +77,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put("layout/game_product_item_0", R.layout.game_product_item, GameProductItemBinding::new);
         put("layout/item_exchanged_record_0", R.layout.item_exchanged_record, ItemExchangedRecordBinding::new);
         put("layout/item_game_report_0", R.layout.item_game_report, ItemGameReportBinding::new);
+        put("layout/item_list_title_0", R.layout.item_list_title, ItemListTitleBinding::new);
+        put("layout/item_phone_region_0", R.layout.item_phone_region, ItemPhoneRegionBinding::new);
         put("layout/item_ranking_0", R.layout.item_ranking, ItemRankingBinding::new);
         put("layout/item_recharge03_0", R.layout.item_recharge03, ItemRecharge03Binding::new);
         put("layout/item_recharge04_0", R.layout.item_recharge04, ItemRecharge04Binding::new);

@@ -12,4 +12,13 @@ data class GameListModel(
     var isH5: Boolean = false,
     var gameUrl: String = "",
     var areaType: Int = 0,
-)
+    /** The game has games of its own under it. */
+    var isExistChild: Boolean = false,
+    /** A second game that the server puts in the same tile. */
+    var secondSpan: GameListModel? = null,
+) {
+    companion object {
+        /** The tiles a cache keeps, in the server's order; a [secondSpan] stays inside its tile. */
+        fun process(gameList: MutableList<GameListModel>): List<GameListModel> = gameList
+    }
+}

@@ -108,7 +108,7 @@ class XGPushReceiver : XGPushBaseReceiver() {
             if (isActivityExistsInStack(context, MainActivity::class.java)) {
                 openActivity(message)
             } else {
-                val ctx = context as Application
+                val ctx = context.applicationContext as Application
                 ctx.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
                     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                         if (activity is MainActivity) {

@@ -109,7 +109,7 @@ class LoginOrRegisterActivity :
             // Prefer the saved phone region if it survived filtering, else take the first listed.
             val region = list.firstOrNull { TextUtils.equals(it.abbr, UserConfig.phoneRegion.abbr) }
                 ?: list.first()
-            PhoneRegionActivity.setPhoneRegion(region)
+            PhoneRegionActivity.phoneRegion = region
             viewmodel?.updateRegion(region, filterRegionList)
         }
     }

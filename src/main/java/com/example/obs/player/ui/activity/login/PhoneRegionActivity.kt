@@ -221,14 +221,14 @@ class PhoneRegionActivity : BasicActivity<ActivityPhoneRegionBinding>(R.layout.a
                 addType<PhoneRegionModel>(R.layout.item_phone_region)
                 addType<ListTitleModel>(R.layout.item_list_title)
                 addType<ListDividerModel>(R.layout.item_list_divider)
-                u1(true)
+                singleMode = true
 
                 onClick(R.id.item) {
                     when (itemViewType) {
                         R.layout.item_phone_region -> {
-                            // Stores the choice in the companion so it outlives this screen.
-                            phoneRegion = getModel<PhoneRegionModel>().region
-                            finish()
+                            // Stores the choice in the companion so it outlives this screen, and
+                            // returns it to the caller.
+                            PhoneRegionItemClick(this@setup, this@PhoneRegionActivity)(this, itemViewType)
                             hideSoftInput()
                         }
                     }

@@ -10,9 +10,9 @@ import com.drake.net.request.setKType
 import com.example.obs.player.utils.Region
 import java.lang.reflect.Type
 import kotlin.reflect.typeOf
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.p0
 import okhttp3.Request
 import okhttp3.Response
 
@@ -27,7 +27,7 @@ suspend inline fun CoroutineScope.postRegionList(
     val request = BodyRequest().apply {
         setPath(path)
         method = Method.POST
-        group = coroutineContext[p0.m0]
+        setGroup(coroutineContext[CoroutineExceptionHandler])
         this.tag(tag)
         setup?.invoke(this)
     }

@@ -9,8 +9,8 @@ import com.drake.net.request.Method
 import com.drake.net.request.setKType
 import com.example.obs.player.model.SignModel
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.p0_2
-import kotlinx.coroutines.r2_2
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.ensureActive
 import java.lang.reflect.Type
 import kotlin.reflect.typeOf
 
@@ -19,12 +19,12 @@ internal suspend inline fun CoroutineScope.postSignModel(
     tag: Any? = null,
     noinline block: (BodyRequest.() -> Unit)? = null
 ): SignModel? {
-    r2_2.z(coroutineContext)
+    coroutineContext.ensureActive()
     val request =
         BodyRequest().apply {
             setPath(path)
             method = Method.POST
-            setGroup(coroutineContext[p0_2.m0])
+            setGroup(coroutineContext[CoroutineExceptionHandler])
             tag(tag)
             // The caller's block runs before the global interceptor, so the interceptor sees, and
             // can override, its settings.

@@ -1,0 +1,40 @@
+package com.example.obs.player.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.example.obs.player.R;
+
+/**
+ * Binding of the activity_authorization layout: its views.
+ */
+public class ActivityAuthorizationBinding extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.TextView login;
+    @NonNull
+    public final android.widget.TextView register;
+
+    public ActivityAuthorizationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        login = root.findViewById(R.id.login);
+        register = root.findViewById(R.id.register);
+        setRootTag(root);
+    }
+
+    @NonNull
+    public static ActivityAuthorizationBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_authorization, null, false);
+    }
+
+    public static ActivityAuthorizationBinding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
+    }
+}
