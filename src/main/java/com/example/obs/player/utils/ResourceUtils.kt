@@ -1,7 +1,7 @@
 package com.example.obs.player.utils
 
 object ResourceUtils {
-    /** The text of a language key (see [languageString]). */
+    /** The text of a language key (see [languageString]); none for a layout attribute left unset. */
     @JvmStatic
-    fun getString(key: String): String = languageString(key)
+    fun getString(key: String?): String = languageString(key.orEmpty())
 }
