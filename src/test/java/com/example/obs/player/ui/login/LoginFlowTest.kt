@@ -1,0 +1,179 @@
+package com.example.obs.player.ui.login
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import backend.Backend
+import com.StringDecoder
+import com.drake.brv.utils.models
+import com.example.obs.player.R
+import com.example.obs.player.constant.AppConfig
+import com.example.obs.player.constant.UserConfig
+import com.example.obs.player.model.PhoneRegionModel
+import com.example.obs.player.model.ServerStatusData
+import com.example.obs.player.ui.activity.login.AuthorizationActivity
+import com.example.obs.player.ui.activity.login.LoginOrRegisterActivity
+import com.example.obs.player.ui.activity.login.PhoneRegionActivity
+import com.example.obs.player.utils.Region
+import com.example.obs.player.vm.AuthorizationViewModel
+import net.lucode.hackware.magicindicator.MagicIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class LoginFlowTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        Backend.start()
+        Backend.state.clear()
+        AppConfig.serverStatus = ServerStatusData(loginTypeV58 = StringDecoder.d(1744), registerTypeV58 = StringDecoder.d(1744))
+        UserConfig.usedAreaSet = hashSetOf()
+    }
+
+    private fun areas(vararg areas: Triple<String, Int, Boolean>) {
+        Backend.state["areas"] = JSONArray(areas.map { (code, type, recommend) ->
+            JSONObject().put("areaCode", code).put("type", type).put("recommend", recommend)
+        })
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun viewModel(activity: FragmentActivity) = ViewModelProvider(activity)[AuthorizationViewModel::class.java]
+
+    @Test
+    fun authorizationOpensLoginAndShowsTheTipItIsGiven() {
+        val activity = Robolectric.buildActivity(AuthorizationActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.login)!!.performClick()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(LoginOrRegisterActivity::class.java.name, next.component!!.className)
+        assertTrue(next.getBooleanExtra(LoginOrRegisterActivity.KEY_IS_LOGIN, false))
+
+        val intent = Intent(app, AuthorizationActivity::class.java)
+            .putExtra(AuthorizationActivity.KEY_TIP, AuthorizationActivity.TIP_ERROR)
+            .putExtra(AuthorizationActivity.KEY_ERROR_MSG, "Signed in elsewhere")
+        Robolectric.buildActivity(AuthorizationActivity::class.java, intent).setup()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Signed in elsewhere", dialog.findViewById<TextView>(R.id.message)!!.text.toString())
+        assertEquals(StringDecoder.d(8384), dialog.findViewById<TextView>(R.id.title)!!.text.toString())
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.negative)!!.visibility)
+    }
+
+    @Test
+    fun pagesSwitchAndTheRegionsReachTheViewModel() {
+        areas(Triple("PH", 1, true), Triple("VN", 2, false))
+        UserConfig.usedAreaSet = hashSetOf("JP")
+        UserConfig.phoneRegion = Region.of("VN")
+        val intent = Intent(app, LoginOrRegisterActivity::class.java).putExtra(LoginOrRegisterActivity.KEY_IS_LOGIN, true)
+        val activity = Robolectric.buildActivity(LoginOrRegisterActivity::class.java, intent).setup().get()
+        val vm = viewModel(activity)
+        waitUntil { vm.region.value != null }
+        assertEquals(listOf("JP", "PH", "VN"), vm.regionList.value!!.map { it.abbr })
+        assertEquals("VN", vm.region.value!!.abbr)
+
+        val pager = activity.findViewById<ViewPager>(R.id.view_pager)!!
+        val tabs = activity.findViewById<MagicIndicator>(R.id.tab)!!.navigator as CommonNavigator
+        assertEquals(1, pager.currentItem)
+        assertTrue(tabs.getChildAt(1).isSelected)
+        tabs.getChildAt(0).performClick()
+        assertEquals(0, pager.currentItem)
+        assertTrue(tabs.getChildAt(0).isSelected && !tabs.getChildAt(1).isSelected)
+        pager.currentItem = 1
+        assertTrue(tabs.getChildAt(1).isSelected)
+
+        // Without an answer every region is offered.
+        Backend.state["areas"] = JSONObject()
+        val again = Robolectric.buildActivity(LoginOrRegisterActivity::class.java, intent).setup().get()
+        waitUntil { viewModel(again).region.value != null }
+        assertEquals(Region.ALL.size, viewModel(again).regionList.value!!.size)
+    }
+
+    @Test
+    fun registerRefusesAnEmptyPhoneAndAShortPasswordAndTakesThePickedRegion() {
+        areas(Triple("PH", 1, true))
+        UserConfig.phoneRegion = Region.of("PH")
+        val activity = Robolectric.buildActivity(LoginOrRegisterActivity::class.java).setup().get()
+        waitUntil { viewModel(activity).region.value != null }
+        val page = activity.supportFragmentManager.fragments.first { it.requireArguments().getBoolean("isRegister") }.requireView()
+        val submit = page.findViewById<View>(R.id.submit)!!
+        assertEquals("+63", page.findViewById<TextView>(R.id.tv_region)!!.text.toString())
+
+        submit.performClick()
+        assertEquals(StringDecoder.d(11041), ShadowToast.getTextOfLatestToast())
+        page.findViewById<EditText>(R.id.et_account)!!.setText("9171234567")
+        page.findViewById<EditText>(R.id.et_password)!!.setText("12345")
+        submit.performClick()
+        assertEquals(activity.getString(R.string.login_password_length), ShadowToast.getTextOfLatestToast())
+
+        page.findViewById<View>(R.id.tv_region)!!.performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(PhoneRegionActivity::class.java.name, request.intent.component!!.className)
+        shadowOf(activity).receiveResult(
+            request.intent, Activity.RESULT_OK,
+            Intent().putExtra(PhoneRegionActivity.KEY_REGION_SELECTED, Region.of("VN"))
+        )
+        assertEquals("+84", page.findViewById<TextView>(R.id.tv_region)!!.text.toString())
+    }
+
+    @Test
+    fun regionPickerListsSearchesGroupsAndReturnsTheChoice() {
+        areas(
+            Triple("CH", 1, false), Triple("DE", 1, false), Triple("ES", 1, true), Triple("PH", 1, true),
+            Triple("VN", 1, false), Triple("TH", 1, false), Triple("CN", 2, false), Triple("XX", 1, true)
+        )
+        UserConfig.usedAreaSet = hashSetOf()
+        PhoneRegionActivity.phoneRegion = Region.of("PH")
+        val activity = Robolectric.buildActivity(PhoneRegionActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_country_list)!!
+        waitUntil { list.models.orEmpty().size > 8 }
+        val rows = list.models!!.filterIsInstance<PhoneRegionModel>()
+        // The current region first, then the recommended ones (an unknown code drops them all),
+        // then the areas of type 1 by the first letter of their names.
+        assertEquals("PH", rows.first().region.abbr)
+        assertEquals(listOf("DE", "PH", "CH", "ES", "TH", "VN"), rows.drop(1).map { it.region.abbr })
+        assertTrue(rows.single { it.region.abbr == "PH" && !it.isRecommend && it !== rows.first() }.isChecked)
+
+        activity.findViewById<EditText>(R.id.et_country_search)!!.setText("viet")
+        assertEquals(listOf("VN"), list.models!!.map { (it as PhoneRegionModel).region.abbr })
+        activity.findViewById<EditText>(R.id.et_country_search)!!.setText("63")
+        assertEquals(listOf("PH"), list.models!!.map { (it as PhoneRegionModel).region.abbr })
+        activity.findViewById<EditText>(R.id.et_country_search)!!.setText("de")
+        assertTrue(list.models!!.any { (it as PhoneRegionModel).region.abbr == "DE" })
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(list.models!!.indexOfFirst { (it as PhoneRegionModel).region.abbr == "DE" })!!.itemView.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(Region.of("DE"), shadowOf(activity).resultIntent.getSerializableExtra(PhoneRegionActivity.KEY_REGION_SELECTED))
+        assertEquals("DE", PhoneRegionActivity.phoneRegion.abbr)
+        assertTrue(activity.isFinishing)
+    }
+}
