@@ -2,6 +2,7 @@ package backend
 
 import com.StringDecoder
 import com.drake.net.NetConfig
+import com.example.obs.player.component.net.Api
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -57,6 +58,20 @@ object Backend {
         "plr/hdcen/h5/activity-template/msg-fin" to RewardHandlers::collectReward,
         RewardHandlers.ONE_TO_WIN_PROGRESS to RewardHandlers::oneToWinProgress,
         "plr/financemo/order/oneToWinResult" to RewardHandlers::oneToWinResult,
+        Api.getUserInfo.removePrefix("/") to WalletHandlers::user,
+        StringDecoder.d(12835) to WalletHandlers::setPin,
+        StringDecoder.d(12851) to WalletHandlers::currencies,
+        StringDecoder.d(12853) to WalletHandlers::bankCards,
+        StringDecoder.d(12855) to WalletHandlers::setDefaultBankCard,
+        Api.getBankConfig.removePrefix("/") to WalletHandlers::banks,
+        Api.addBankCard.removePrefix("/") to WalletHandlers::addBankCard,
+        StringDecoder.d(13002) to WalletHandlers::digitalWallets,
+        StringDecoder.d(13004) to WalletHandlers::setDefaultWallet,
+        StringDecoder.d(13064) to WalletHandlers::withdrawChannels,
+        StringDecoder.d(13066) to WalletHandlers::withdrawNotice,
+        StringDecoder.d(12970) to WalletHandlers::rechargeChannels,
+        StringDecoder.d(12971) to WalletHandlers::rechargeNotice,
+        StringDecoder.d(12912) to WalletHandlers::exchangeDetail,
     )
 
     private var server: MockWebServer? = null

@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.drake.net.scope.AndroidScope
 import com.drake.net.scope.NetCoroutineScope
+import com.drake.statelayout.StateLayout
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,3 +40,12 @@ fun FragmentActivity.scopeDialog(block: suspend CoroutineScope.() -> Unit): Andr
 fun Fragment.scopeDialog(block: suspend CoroutineScope.() -> Unit): AndroidScope = scopeNetLife(block = block)
 
 suspend fun <T> withIO(block: suspend CoroutineScope.() -> T): T = withContext(Dispatchers.IO, block)
+
+/** The scope of a StateLayout's refresh: content when it ends, the error state when it fails. */
+fun StateLayout.scope(
+    dispatcher: CoroutineDispatcher = Dispatchers.Main,
+    block: suspend CoroutineScope.() -> Unit
+): AndroidScope = NetCoroutineScope(dispatcher = dispatcher)
+    .catch { showError(it) }
+    .finally { if (it == null) showContent() }
+    .launch(block)

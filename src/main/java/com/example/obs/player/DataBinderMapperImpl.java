@@ -26,17 +26,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final Map<String, Binder> BINDERS = new HashMap<>();
 
     static {
+        put("layout/activity_bank_manage_0", R.layout.activity_bank_manage, ActivityBankManageBinding::new);
+        put("layout/activity_bind_bank_0", R.layout.activity_bind_bank, ActivityBindBankBinding::new);
         put("layout/activity_choose_bank_card_0", R.layout.activity_choose_bank_card, ActivityChooseBankCardBinding::new);
         put("layout/activity_choose_digital_wallet_0", R.layout.activity_choose_digital_wallet, ActivityChooseDigitalWalletBinding::new);
         put("layout/activity_date_pattern_pick_0", R.layout.activity_date_pattern_pick, ActivityDatePatternPickBinding::new);
+        put("layout/activity_edit_profile_0", R.layout.activity_edit_profile, ActivityEditProfileBindingImpl::new);
+        put("layout/activity_exchange_details_0", R.layout.activity_exchange_details, ActivityExchangeDetailsBindingImpl::new);
         put("layout/activity_game_order_detail_0", R.layout.activity_game_order_detail, ActivityGameOrderDetailBinding::new);
         put("layout/activity_ip_restriction_0", R.layout.activity_ip_restriction, ActivityIpRestrictionBinding::new);
         put("layout/activity_live_region_list_0", R.layout.activity_live_region_list, ActivityLiveRegionListBinding::new);
         put("layout/activity_phone_region_0", R.layout.activity_phone_region, ActivityPhoneRegionBinding::new);
+        put("layout/activity_recharge_channel_0", R.layout.activity_recharge_channel, ActivityRechargeChannelBinding::new);
         put("layout/activity_setting_password_0", R.layout.activity_setting_password, ActivitySettingPasswordBinding::new);
         put("layout/activity_system_permission_0", R.layout.activity_system_permission, ActivitySystemPermissionBinding::new);
         put("layout/activity_wallet_0", R.layout.activity_wallet, ActivityWalletBinding::new);
         put("layout/activity_web_view_0", R.layout.activity_web_view, ActivityWebViewBinding::new);
+        put("layout/activity_withdraw_0", R.layout.activity_withdraw, ActivityWithdrawBinding::new);
+        put("layout/activity_withdrawal_list_0", R.layout.activity_withdrawal_list, ActivityWithdrawalListBinding::new);
         put("layout/cockfighting_win_num_0", R.layout.cockfighting_win_num, CockfightingWinNumBinding::new);
         put("layout/dialog_anchor_contact_0", R.layout.dialog_anchor_contact, DialogAnchorContactBinding::new);
         put("layout/dialog_audit_desc_0", R.layout.dialog_audit_desc, DialogAuditDescBinding::new);
@@ -70,11 +77,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put("layout/game_lottery_his_pks_item_0", R.layout.game_lottery_his_pks_item, GameLotteryHisPksItemBinding::new);
         put("layout/game_lottery_his_ssc_item_0", R.layout.game_lottery_his_ssc_item, GameLotteryHisSscItemBinding::new);
         put("layout/game_product_item_0", R.layout.game_product_item, GameProductItemBinding::new);
+        put("layout/item_choose_bank_card_0", R.layout.item_choose_bank_card, ItemChooseBankCardBinding::new);
+        put("layout/item_choose_digital_wallet_0", R.layout.item_choose_digital_wallet, ItemChooseDigitalWalletBinding::new);
         put("layout/item_exchanged_record_0", R.layout.item_exchanged_record, ItemExchangedRecordBinding::new);
         put("layout/item_game_report_0", R.layout.item_game_report, ItemGameReportBinding::new);
+        put("layout/item_number_format_pick_0", R.layout.item_number_format_pick, ItemNumberFormatPickBinding::new);
         put("layout/item_ranking_0", R.layout.item_ranking, ItemRankingBinding::new);
         put("layout/item_recharge03_0", R.layout.item_recharge03, ItemRecharge03Binding::new);
         put("layout/item_recharge04_0", R.layout.item_recharge04, ItemRecharge04Binding::new);
+        put("layout/item_recharge_channel_0", R.layout.item_recharge_channel, ItemRechargeChannelBinding::new);
+        put("layout/item_withdrawal_channel_0", R.layout.item_withdrawal_channel, ItemWithdrawalChannelBinding::new);
         put("layout/layout_engine_toolbar_0", R.layout.layout_engine_toolbar, LayoutEngineToolbarBindingImpl::new);
         put("layout/layout_game_center_empty_0", R.layout.layout_game_center_empty, LayoutGameCenterEmptyBindingImpl::new);
         put("layout/layout_one_to_win_0", R.layout.layout_one_to_win, LayoutOneToWinBindingImpl::new);

@@ -18,6 +18,8 @@ import com.example.obs.player.R;
 public class ActivityChooseBankCardBinding extends ViewDataBinding {
 
     @NonNull
+    public final com.example.obs.player.ui.widget.TitleBarView title;
+    @NonNull
     public final androidx.recyclerview.widget.RecyclerView rv;
 
     @Nullable
@@ -25,6 +27,7 @@ public class ActivityChooseBankCardBinding extends ViewDataBinding {
 
     public ActivityChooseBankCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
+        title = root.findViewById(R.id.title);
         rv = root.findViewById(R.id.rv);
         setRootTag(root);
     }

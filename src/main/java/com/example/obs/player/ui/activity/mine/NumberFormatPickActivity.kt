@@ -64,7 +64,7 @@ class NumberFormatPickActivity: BasicActivity<ActivityDatePatternPickBinding>(R.
         // Stored one-based to match the lookup in initView: index 2 is saved as 3.
         MultiUserConfig.numberFormatSelected = selected.index + 1
         sendTag(StringDecoder.decode(12812))
-        val pair = NumberFormatUtils.cachedSeparators
+        val pair = NumberFormatUtils.getCachedSeparators()
         val format = MultiUserConfig.currentDecimalFormatSymbols
         format.groupingSeparator = pair.first
         format.decimalSeparator = pair.second

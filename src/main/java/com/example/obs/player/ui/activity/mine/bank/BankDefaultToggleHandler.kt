@@ -9,7 +9,7 @@ import com.example.obs.player.model.BankCardModel
 internal class BankDefaultToggleHandler(private val adapter: BindingAdapter) : (Int, Boolean, Boolean) -> Unit {
     override fun invoke(position: Int, checked: Boolean, fromUser: Boolean) {
         val item = adapter.getModel<BankCardModel>(position)
-        item.default = checked
+        item.isDefault = checked
         // Refresh the views bound to this model so the new default state shows.
         item.notifyChange()
     }

@@ -3,7 +3,7 @@ package com.example.obs.player.ui.activity.mine.bank
 import com.drake.brv.BindingAdapter
 import com.example.obs.player.model.BankCardModel
 
-private fun bankItemClick(
+internal fun bankItemClick(
     activity: BankManageActivity,
     setup: BindingAdapter,
     holder: BindingAdapter.BindingViewHolder,

@@ -20,4 +20,7 @@ class IntExtraDelegateReader(private val name: String?, private val defValue: In
         }
             ?: defValue ?: throw NullPointerException(StringDecoder.decode(4885))
     }
+
+    /** As a property delegate of the activity whose extra it reads. */
+    operator fun getValue(ref: Activity?, property: KProperty<*>): Int = invoke(ref, property)!!
 }

@@ -12,7 +12,7 @@ import com.example.obs.player.model.SystemCurrencyBean
 import com.example.obs.player.utils.languageString
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun CoroutineScope.loadBankData(activity: BankManageActivity) {
+internal suspend fun CoroutineScope.loadBankData(activity: BankManageActivity) {
     val model = Post<List<SystemCurrencyBean>>(StringDecoder.d(12851)).await()
     val systemCurrencyBeans = mutableListOf<SystemCurrencyBean>()
     model.forEach {
@@ -37,8 +37,8 @@ private suspend fun CoroutineScope.loadBankData(activity: BankManageActivity) {
                         it.currencyCode == UserConfig.priceMethod.code
                     }
                         ?: systemCurrencyBeans.firstOrNull { it.currencyCode == currencyName }
-                            ?: systemCurrencyBeans[0]
-                ele.currencyCode ?: fallbackCode
+                            ?: systemCurrencyBeans.firstOrNull()
+                ele?.currencyCode ?: fallbackCode
             } else {
                 fallbackCode
             }

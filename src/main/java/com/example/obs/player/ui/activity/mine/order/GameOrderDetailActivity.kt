@@ -59,12 +59,12 @@ class GameOrderDetailActivity : BasicActivity<ActivityGameOrderDetailBinding>(R.
             binding.tvTime.text = DateTimeUtil.timeTransform(dto.betTime)  //投注时间
 
             // A negative stake is shown as zero.
-            val betSum: BigDecimal = toDecimal(dto.betGold).coerceAtLeast(BigDecimal.ZERO)
+            val betSum: BigDecimal = dto.betGold.toDecimal().coerceAtLeast(BigDecimal.ZERO)
             binding.tvAmount.text =
                 UserConfig.getPriceMethod().getBankerMoney(betSum, false)
             // Payout shown as winnings is profit plus stake, floored at zero, e.g. stake 100 and
             // profit 50 gives 150, while a lost stake (profit -100) gives 0.
-            val total = toDecimal(dto.profitGold).add(toDecimal(dto.betGold))
+            val total = dto.profitGold.toDecimal().add(dto.betGold.toDecimal())
                 .coerceAtLeast(BigDecimal.ZERO)
             val money = UserConfig.getPriceMethod().getBankerMoney(total, false)
 

@@ -36,7 +36,7 @@ suspend fun CoroutineScope.refreshChannels(activity: RechargeChannelActivity, la
     } else {
         activity.currencyBean = validCurrencies.find {
             it.currencyCode == activity.currencyCode
-        }!!
+        } ?: SystemCurrencyBean(activity.currencyCode)
 
         activity.binding.tvCurrencyCode.text = activity.currencyCode
         GlideUtils.load(activity.currencyBean.flag, activity.binding.ivFlag)

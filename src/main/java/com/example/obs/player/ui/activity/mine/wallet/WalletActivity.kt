@@ -76,7 +76,9 @@ class WalletActivity :
                 // Recharge needs a transaction PIN. Without one, the PIN screen opens first and
                 // request code 200 resumes recharge on success.
                 if (UserConfig.userData.txPin.isEmpty()) {
-                    startActivityForResult(Intent(this, SettingPasswordActivity::class.java), 200)
+                    val intent = Intent(this, SettingPasswordActivity::class.java)
+                    intent.putExtras(SettingPasswordActivity.KEY_JUMP_TYPE to SettingPasswordActivity.JUMP_NOTHING)
+                    startActivityForResult(intent, 200)
                 } else {
                     startActivity(Intent(this, RechargeChannelActivity::class.java))
                 }

@@ -63,9 +63,9 @@ class ChooseDigitalWalletActivity :
     override fun initView() {
         binding.v = this@ChooseDigitalWalletActivity
         binding.rv.setup {
-            u1(true)
+            singleMode = true
             addType<ChooseDigitalWalletListModel>(R.layout.item_choose_digital_wallet)
-            D0(R.id.cl) {
+            onClick(R.id.cl) {
                 // Tapping the item row checks it, which leads into onChecked below.
                 setChecked(layoutPosition, true)
             }

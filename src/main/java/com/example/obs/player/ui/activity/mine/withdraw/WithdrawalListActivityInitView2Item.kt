@@ -11,11 +11,11 @@ import com.example.obs.player.model.WithdrawalListModel
 class WithdrawalListActivityInitView2Item(
     private val setup: BindingAdapter,
     private val activity: WithdrawalListActivity
-) : (BindingAdapter.a_2, Int) -> Unit {
-    override fun invoke(holder: BindingAdapter.a_2, position: Int) {
+) : (BindingAdapter.BindingViewHolder, Int) -> Unit {
+    override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
         // Reads the row at holder.layoutPosition, not the position argument. The cast throws if
         // that row holds another model type.
-        val withdrawChannel = setup.e0(holder.layoutPosition) as WithdrawalListModel.WithdrawChannel
+        val withdrawChannel = setup.getModel<Any>(holder.layoutPosition) as WithdrawalListModel.WithdrawChannel
         // A withdrawType of 0 opens WithdrawActivity. Any other value opens DCWithdrawActivity.
         // Both receive the same three extras.
         if (withdrawChannel.withdrawType==0){

@@ -2,7 +2,7 @@ package com.example.obs.player.ui.activity.mine.withdraw
 
 import android.util.Log
 import com.StringDecoder
-import com.drake.brv.utils.setModels
+import com.drake.brv.utils.models
 import com.drake.net.Post
 import com.drake.statelayout.StateLayout
 import com.example.obs.player.component.data.safeJson
@@ -30,7 +30,8 @@ internal suspend fun CoroutineScope.loadWithdrawalList(
     // On refresh the current currencyCode is kept; otherwise the currency comes from
     // UserConfig.getUseCurrency.
     if (list1.isEmpty() || activity.isRefresh) {
-        activity.currencyBean = list1.find { it.currencyCode == activity.currencyCode }!!
+        activity.currencyBean =
+            list1.find { it.currencyCode == activity.currencyCode } ?: SystemCurrencyBean(activity.currencyCode)
         activity.binding.tvCurrencyCode.text = activity.currencyCode
         GlideUtils.load(activity.currencyBean.flag, activity.binding.ivFlag)
     } else {
@@ -58,7 +59,7 @@ internal suspend fun CoroutineScope.loadWithdrawalList(
         layout.showEmpty()
     }
     val rv = activity.binding.rv
-    rv.setModels(activity.model.withdrawChannel)
+    rv.models = activity.model.withdrawChannel
     // Assigned last, so a failed earlier await leaves the previous list in place.
     activity.currencyList = list1
 }
