@@ -2,6 +2,7 @@ package backend
 
 import com.StringDecoder
 import com.drake.net.NetConfig
+import com.example.obs.player.component.net.Api
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -60,6 +61,20 @@ object Backend {
         StringDecoder.d(8433) to StartHandlers::serverStatus,
         StringDecoder.d(12482) to StartHandlers::regionList,
         StringDecoder.d(8283) to StartHandlers::pushToken,
+        Api.getUserInfo.removePrefix("/") to WalletHandlers::user,
+        StringDecoder.d(12835) to WalletHandlers::setPin,
+        StringDecoder.d(12851) to WalletHandlers::currencies,
+        StringDecoder.d(12853) to WalletHandlers::bankCards,
+        StringDecoder.d(12855) to WalletHandlers::setDefaultBankCard,
+        Api.getBankConfig.removePrefix("/") to WalletHandlers::banks,
+        Api.addBankCard.removePrefix("/") to WalletHandlers::addBankCard,
+        StringDecoder.d(13002) to WalletHandlers::digitalWallets,
+        StringDecoder.d(13004) to WalletHandlers::setDefaultWallet,
+        StringDecoder.d(13064) to WalletHandlers::withdrawChannels,
+        StringDecoder.d(13066) to WalletHandlers::withdrawNotice,
+        StringDecoder.d(12970) to WalletHandlers::rechargeChannels,
+        StringDecoder.d(12971) to WalletHandlers::rechargeNotice,
+        StringDecoder.d(12912) to WalletHandlers::exchangeDetail,
     )
 
     private var server: MockWebServer? = null

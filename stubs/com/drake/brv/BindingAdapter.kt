@@ -29,6 +29,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     var models: List<Any?>? = null
         set(value) {
             field = value?.toMutableList()
+            checkedPosition.clear()
             notifyDataSetChanged()
         }
 
@@ -43,6 +44,26 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     @Suppress("UNCHECKED_CAST")
     fun <M> getModel(position: Int): M = models!![position] as M
+
+    /** The checked rows, in the order they were checked. */
+    val checkedPosition = mutableListOf<Int>()
+
+    private var onChecked: ((position: Int, checked: Boolean, allChecked: Boolean) -> Unit)? = null
+
+    fun onChecked(block: (position: Int, checked: Boolean, allChecked: Boolean) -> Unit) {
+        onChecked = block
+    }
+
+    /**
+     * Checks or unchecks a row and reports it to [onChecked] (nothing happens without one, or when
+     * the row already is so). In [singleMode] checking a row first unchecks the one checked before.
+     */
+    fun setChecked(position: Int, checked: Boolean) {
+        if (checkedPosition.contains(position) == checked || onChecked == null) return
+        if (checked) checkedPosition.add(position) else checkedPosition.remove(position)
+        if (singleMode && checked && checkedPosition.size > 1) setChecked(checkedPosition[0], false)
+        onChecked?.invoke(position, checked, checkedPosition.size == itemCount)
+    }
 
     override fun getItemCount() = models?.size ?: 0
 
