@@ -76,6 +76,18 @@ object Backend {
         StringDecoder.d(12970) to WalletHandlers::rechargeChannels,
         StringDecoder.d(12971) to WalletHandlers::rechargeNotice,
         StringDecoder.d(12912) to WalletHandlers::exchangeDetail,
+        StringDecoder.d(12450) to LiveHandlers::labels,
+        StringDecoder.d(12437) to LiveHandlers::search,
+        Api.getHotLiveList.removePrefix("/") to LiveHandlers::areaLives,
+        StringDecoder.d(13720) to LiveHandlers::ranking,
+        StringDecoder.d(13719) to LiveHandlers::ranking,
+        StringDecoder.d(13718) to LiveHandlers::ranking,
+        StringDecoder.d(13717) to LiveHandlers::ranking,
+        Api.get100PeriodTrend.removePrefix("/") to HistoryHandlers::trend,
+        Api.getHistoryList.removePrefix("/") to HistoryHandlers::drawHistory,
+        StringDecoder.d(7836) to HistoryHandlers::prizeHistory,
+        Api.getOrderHistoryList.removePrefix("/") to HistoryHandlers::orderHistory,
+        Api.gameCenterOne.removePrefix("/") to GameHandlers::gameMenus,
     )
 
     private var server: MockWebServer? = null

@@ -19,4 +19,7 @@ object GameHandlers {
             .put("current", JSONObject().put("issue", issue(minute)).put("countDown", 0))
             .put("next", JSONObject().put("issue", issue(minute + 60_000)).put("countDown", minute + 60_000 - now))
     }
+
+    /** The game centre's categories with their games, kept in the state as "gameMenus" (GameMenuModel). */
+    fun gameMenus(call: Backend.Call): Any = Backend.list("gameMenus")
 }

@@ -50,6 +50,13 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     private var onChecked: ((position: Int, checked: Boolean, allChecked: Boolean) -> Unit)? = null
 
+    private var onBind: (BindingViewHolder.() -> Unit)? = null
+
+    /** Runs for each row once its model is bound. */
+    fun onBind(block: BindingViewHolder.() -> Unit) {
+        onBind = block
+    }
+
     fun onChecked(block: (position: Int, checked: Boolean, allChecked: Boolean) -> Unit) {
         onChecked = block
     }
@@ -80,7 +87,8 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     inner class BindingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        val viewBinding: ViewDataBinding? =
+        /** The row's binding: made for a data-binding layout, else set by whoever binds the row. */
+        var viewBinding: ViewDataBinding? =
             if ((itemView.tag as? String)?.startsWith("layout") == true) DataBindingUtil.bind(itemView) else null
 
         private var model: Any? = null
@@ -97,7 +105,11 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
             this.model = model
             viewBinding?.setVariable(modelId, model)
             viewBinding?.executePendingBindings()
+            onBind?.invoke(this)
         }
+
+        @Suppress("UNCHECKED_CAST")
+        fun <B : ViewDataBinding> getBinding(): B = viewBinding as B
 
         @Suppress("UNCHECKED_CAST")
         fun <M> getModel(): M = model as M

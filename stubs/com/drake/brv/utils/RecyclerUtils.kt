@@ -3,6 +3,7 @@ package com.drake.brv.utils
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
+import com.drake.brv.DefaultDecoration
 
 /* Stand-in for drake BRV's RecyclerView helpers: layout, adapter set-up and the models shown. */
 
@@ -24,3 +25,8 @@ var RecyclerView.models: List<Any?>?
     set(value) {
         bindingAdapter.models = value
     }
+
+/** Adds gaps between the items, as [block] sets them. */
+fun RecyclerView.divider(block: DefaultDecoration.() -> Unit): RecyclerView = apply {
+    addItemDecoration(DefaultDecoration(context).apply(block))
+}

@@ -34,6 +34,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put("layout/activity_date_pattern_pick_0", R.layout.activity_date_pattern_pick, ActivityDatePatternPickBinding::new);
         put("layout/activity_edit_profile_0", R.layout.activity_edit_profile, ActivityEditProfileBindingImpl::new);
         put("layout/activity_exchange_details_0", R.layout.activity_exchange_details, ActivityExchangeDetailsBindingImpl::new);
+        put("layout/activity_game_center_0", R.layout.activity_game_center, ActivityGameCenterBinding::new);
         put("layout/activity_game_order_detail_0", R.layout.activity_game_order_detail, ActivityGameOrderDetailBinding::new);
         put("layout/activity_ip_restriction_0", R.layout.activity_ip_restriction, ActivityIpRestrictionBinding::new);
         put("layout/activity_live_region_list_0", R.layout.activity_live_region_list, ActivityLiveRegionListBinding::new);
@@ -41,6 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put("layout/activity_main_0", R.layout.activity_main, ActivityMainBinding::new);
         put("layout/activity_phone_region_0", R.layout.activity_phone_region, ActivityPhoneRegionBinding::new);
         put("layout/activity_recharge_channel_0", R.layout.activity_recharge_channel, ActivityRechargeChannelBinding::new);
+        put("layout/activity_search_live_0", R.layout.activity_search_live, ActivitySearchLiveBinding::new);
         put("layout/activity_setting_password_0", R.layout.activity_setting_password, ActivitySettingPasswordBinding::new);
         put("layout/activity_system_permission_0", R.layout.activity_system_permission, ActivitySystemPermissionBinding::new);
         put("layout/activity_wallet_0", R.layout.activity_wallet, ActivityWalletBinding::new);
@@ -74,6 +76,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put("layout/dialog_verify_0", R.layout.dialog_verify, DialogVerifyBindingImpl::new);
         put("layout/dialog_withdrawal_verification_0", R.layout.dialog_withdrawal_verification, DialogWithdrawalVerificationBindingImpl::new);
         put("layout/fragment_login_or_register_0", R.layout.fragment_login_or_register, FragmentLoginOrRegisterBinding::new);
+        put("layout/fragment_ranking_0", R.layout.fragment_ranking, FragmentRankingBindingImpl::new);
         put("layout/fragment_recharge1_0", R.layout.fragment_recharge1, FragmentRecharge1BindingImpl::new);
         put("layout/fragment_recharge3_0", R.layout.fragment_recharge3, FragmentRecharge3BindingImpl::new);
         put("layout/fragment_user_center_0", R.layout.fragment_user_center, FragmentUserCenterBinding::new);
@@ -86,6 +89,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put("layout/item_choose_digital_wallet_0", R.layout.item_choose_digital_wallet, ItemChooseDigitalWalletBinding::new);
         put("layout/item_exchanged_record_0", R.layout.item_exchanged_record, ItemExchangedRecordBinding::new);
         put("layout/item_game_report_0", R.layout.item_game_report, ItemGameReportBinding::new);
+        put("layout/item_home_hot_live_list_0", R.layout.item_home_hot_live_list, ItemHomeHotLiveListBinding::new);
         put("layout/item_list_title_0", R.layout.item_list_title, ItemListTitleBinding::new);
         put("layout/item_number_format_pick_0", R.layout.item_number_format_pick, ItemNumberFormatPickBinding::new);
         put("layout/item_phone_region_0", R.layout.item_phone_region, ItemPhoneRegionBinding::new);
@@ -93,6 +97,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put("layout/item_recharge_03_0", R.layout.item_recharge_03, ItemRecharge03Binding::new);
         put("layout/item_recharge_04_0", R.layout.item_recharge_04, ItemRecharge04Binding::new);
         put("layout/item_recharge_channel_0", R.layout.item_recharge_channel, ItemRechargeChannelBinding::new);
+        put("layout/item_search_live_label_0", R.layout.item_search_live_label, ItemSearchLiveLabelBinding::new);
         put("layout/item_withdrawal_channel_0", R.layout.item_withdrawal_channel, ItemWithdrawalChannelBinding::new);
         put("layout/layout_engine_toolbar_0", R.layout.layout_engine_toolbar, LayoutEngineToolbarBindingImpl::new);
         put("layout/layout_game_center_empty_0", R.layout.layout_game_center_empty, LayoutGameCenterEmptyBindingImpl::new);
@@ -142,7 +147,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put("layout/product_list_item2_0", R.layout.product_list_item2, ProductListItem2Binding::new);
         put("layout/product_list_one_item_0", R.layout.product_list_one_item, ProductListOneItemBinding::new);
         put("layout/product_onemwingo_list_item_0", R.layout.product_onemwingo_list_item, ProductOnemwingoListItemBinding::new);
-        put("layout/trend_chart100_item_0", R.layout.trend_chart100_item, TrendChart100ItemBinding::new);
+        put("layout/trend_chart_100_item_0", R.layout.trend_chart_100_item, TrendChart100ItemBinding::new);
+        put("layout/trend_chart_fragment_0", R.layout.trend_chart_fragment, TrendChartFragmentBinding::new);
+        put("layout/user_order_his_fragment_0", R.layout.user_order_his_fragment, UserOrderHisFragmentBinding::new);
         put("layout/user_order_his_item_0", R.layout.user_order_his_item, UserOrderHisItemBinding::new);
     }
 

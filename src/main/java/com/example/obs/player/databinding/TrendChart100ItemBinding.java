@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.example.obs.player.R;
 
 /**
- * Binding of the trend_chart100_item layout: its views.
+ * Binding of the trend_chart_100_item layout: its views.
  */
 public class TrendChart100ItemBinding extends ViewDataBinding {
 
@@ -61,12 +61,12 @@ public class TrendChart100ItemBinding extends ViewDataBinding {
 
     @NonNull
     public static TrendChart100ItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.trend_chart100_item, null, false);
+        return DataBindingUtil.inflate(inflater, R.layout.trend_chart_100_item, null, false);
     }
 
     @NonNull
     public static TrendChart100ItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.trend_chart100_item, root, attachToRoot);
+        return DataBindingUtil.inflate(inflater, R.layout.trend_chart_100_item, root, attachToRoot);
     }
 
     public static TrendChart100ItemBinding bind(@NonNull View view) {

@@ -14,11 +14,11 @@ class GameCenterActivity : BasicActivity<ActivityGameCenterBinding>(R.layout.act
     override fun initView() {
         // Sliding the layout away closes this activity through the finish listener.
         binding.slideLayout.setFinishListener { finish() }
-        val transaction = supportFragmentManager.q()
+        val transaction = supportFragmentManager.beginTransaction()
         // A new GameFragment is built on every initView call and is given one keyed argument whose
         // value is 1.
-        transaction.C(R.id.container, GameFragment().withArguments(SigL360.d(9734) to 1))
-        transaction.q()
+        transaction.replace(R.id.container, GameFragment().withArguments(SigL360.d(9734) to 1))
+        transaction.commit()
     }
 
 }

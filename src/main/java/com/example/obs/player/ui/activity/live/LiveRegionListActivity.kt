@@ -30,8 +30,8 @@ class LiveRegionListActivity :
     }
 
     override fun initView() {
-        val transaction = supportFragmentManager.q()
-        transaction.f(R.id.fl_region_live_list, liveListFragment)
-        transaction.q()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.add(R.id.fl_region_live_list, liveListFragment)
+        transaction.commit()
     }
 }

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.FrameLayout
 import com.StringDecoder
+import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
@@ -26,7 +27,6 @@ import com.example.obs.player.service.HeartBeatEventEnum
 import com.example.obs.player.service.HeartBeatThread
 import com.example.obs.player.ui.widget.SearchView
 import com.example.obs.player.utils.languageString
-import app.flags.b_2
 
 class SearchLiveActivity :
     BasicActivity<ActivitySearchLiveBinding>(R.layout.activity_search_live) {
@@ -108,7 +108,7 @@ class SearchLiveActivity :
         binding.page.visibility = if (curHasKey) View.VISIBLE else View.GONE
         if (curHasKey) {
             binding.searchView.setText(searchKey.keyword)
-            binding.page.D1()
+            binding.page.refresh()
         }
     }
 
@@ -145,7 +145,7 @@ class SearchLiveActivity :
 
         binding.rvLabel.setup {
             addType<LiveLabelModel>(R.layout.item_search_live_label)
-            R.id.item.C0 {
+            onClick(R.id.item) {
                 search(getModel<LiveLabelModel>().searchKey)
             }
         }
@@ -153,10 +153,10 @@ class SearchLiveActivity :
         binding.rv
             .divider {
                 setDivider(10, true)
-                C(b_2.c)
+                orientation = DividerOrientation.GRID
             }.setup {
                 addType<LivesModel.Record>(R.layout.item_home_hot_live_list)
-                R.id.item.C0 {
+                onClick(R.id.item) {
                     jumpToLiveRoom(
                         this@SearchLiveActivity,
                         getModel<LivesModel.Record>(),

@@ -6,6 +6,7 @@ import com.StringDecoder
 import com.drake.brv.utils.setup
 import com.drake.net.Post
 import com.drake.net.utils.scope
+import com.drake.serialize.intent.bundle
 import com.drake.serialize.intent.withArguments
 import com.example.obs.player.R
 import com.example.obs.player.adapter.RewardGameModel
@@ -26,6 +27,9 @@ class PrizeHistoryFragment : BasicFragment<PrizeHistoryFragmentBinding>(R.layout
      */
     private var firstIssue = ""
     private val gameId = StringDecoder.decode(7325)
+
+    /** Whether pages after the first load as the list is scrolled. */
+    private val hasMore: Boolean by bundle(false, StringDecoder.decode(4804))
 
     fun getFirstIssue(): String = firstIssue
 
@@ -116,9 +120,9 @@ class PrizeHistoryFragment : BasicFragment<PrizeHistoryFragmentBinding>(R.layout
                 }.await()
                 val models = response.records.map { RewardGameModel(it,canExpand = false,showLotteryResult = true) }
                 if (models.isNotEmpty()) firstIssue = models[0].data.issue
-                // More pages load while the rows shown so far number fewer than the server's
-                // total.
-                addData(models) { itemCount < response.total }
+                // More pages load, when the fragment has them, while the rows shown so far number
+                // fewer than the server's total.
+                addData(models) { hasMore && itemCount < response.total }
                 // Set only after a request succeeds. A failed first load leaves it false, so
                 // refreshData stays a no-op.
                 isInit = true

@@ -19,21 +19,23 @@ internal suspend fun RankingFragment.loadRankings(layout: StateLayout) {
         2 -> getRankingList(SigL360.d(13718), null, RankingRequestBlock3(this))
         else -> getRankingList(SigL360.d(13717), null, RankingRequestBlock4(this))
     }
-    // Pad the list up to ten entries with empty placeholders
+    // Pad the list shown up to ten entries with empty placeholders; rankingList keeps the
+    // entries that came, so the empty state and the footer follow those.
+    val shown = rankingList.toMutableList()
     val n = 10
     // Adds max(0, 10 - size) placeholders: 7 entries get 3, and 12 entries get none.
-    repeat((0 until n-rankingList.size).count()){
-        rankingList.add(RankingModel())
+    repeat((0 until n-shown.size).count()){
+        shown.add(RankingModel())
     }
     // Placeholders get the type too.
-    rankingList.forEach { it.type = type }
+    shown.forEach { it.type = type }
     val binding = binding as FragmentRankingBinding
-    binding.m = rankingList
+    binding.m = shown
     if (rankingList.size <= 3) {
-        layout.z()
+        layout.showEmpty()
     } else {
         // The recycler shows entries from index 3 on.
-        binding.rv.models = rankingList.subList(3, rankingList.size)
+        binding.rv.models = shown.subList(3, shown.size)
     }
     setImageBackground()
 }

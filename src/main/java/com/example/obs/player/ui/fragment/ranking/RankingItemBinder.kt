@@ -12,13 +12,13 @@ class RankingItemBinder(private val fragment: RankingFragment) : Function1<Bindi
         holder.getModel<RankingModel>().run {
             val message = SigL360.d(13721)
             // Bind the item view on first use and keep the binding on the holder
-            val binding = if (holder.x() == null) {
+            val binding = if (holder.viewBinding == null) {
                 val bound = ItemRankingBinding::class.java
                     .getMethod(SigL360.d(4821), View::class.java)
                     .invoke(null, holder.itemView) ?: throw NullPointerException(message)
-                (bound as ItemRankingBinding).also { holder.C(it) }
+                (bound as ItemRankingBinding).also { holder.viewBinding = it }
             } else {
-                (holder.x() ?: throw NullPointerException(message)) as ItemRankingBinding
+                (holder.viewBinding ?: throw NullPointerException(message)) as ItemRankingBinding
             }
             val separator = SigL360.d(1466)
             // Null texts show as empty after the translated label and separator.
