@@ -25,7 +25,7 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
     var index = 1
 
     /** Whether a page after the last one loaded is to come. */
-    var hasMore = false
+    var hasNextPage = false
         private set
 
     private var onRefresh: (PageRefreshLayout.() -> Unit)? = null
@@ -48,8 +48,8 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
 
     /** Loads the next page, when there is one. */
     fun loadMore() {
-        if (hasMore) {
-            hasMore = false
+        if (hasNextPage) {
+            hasNextPage = false
             onRefresh?.invoke(this)
         }
     }
@@ -78,7 +78,7 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
         val empty = adapter.itemCount == 0
         emptyView?.isVisible = empty
         rv.isVisible = !empty
-        this.hasMore = adapter.hasMore()
+        hasNextPage = adapter.hasMore()
         index++
     }
 }

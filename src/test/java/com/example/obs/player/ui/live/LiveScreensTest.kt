@@ -99,7 +99,7 @@ class LiveScreensTest {
         assertFalse(params.has(StringDecoder.decode(12454)))
         page.loadMore()
         waitUntil { rv.rooms().size == 25 }
-        assertFalse(page.hasMore)
+        assertFalse(page.hasNextPage)
         assertEquals("2", lastRequest("/" + StringDecoder.decode(12437)).params.getString(StringDecoder.decode(7803)))
         // The search is reported with the heartbeat.
         waitUntil { Backend.list("heartBeats").length() == 1 }

@@ -1,0 +1,168 @@
+package com.example.obs.player.ui.history
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.StringDecoder
+import com.drake.brv.BindingAdapter
+import com.drake.brv.PageRefreshLayout
+import com.drake.brv.utils.models
+import com.example.obs.player.R
+import com.example.obs.player.adapter.UserOrderHisAdapter
+import com.example.obs.player.component.net.Api
+import com.example.obs.player.databinding.PrizeHistoryItemBinding
+import com.example.obs.player.databinding.TrendChart100ItemBinding
+import com.example.obs.player.ui.activity.mine.record.UserOrderDetailsActivity
+import com.example.obs.player.ui.activity.mine.record.UserOrderHisActivity
+import com.example.obs.player.ui.fragment.history.TrendChartFragment
+import com.example.obs.player.ui.fragment.mine.PrizeHistoryFragment
+import com.example.obs.player.ui.fragment.mine.UserOrderHisFragment
+import com.example.obs.player.utils.languageString
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HistoryScreensTest {
+
+    private val game = StringDecoder.decode(7325)
+
+    @Before
+    fun start() {
+        Backend.start()
+        Backend.state.clear()
+        Backend.requests.clear()
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** Draws of the one-minute game, newest first, of the numbers given. */
+    private fun draws(vararg numbers: Int) {
+        Backend.state["draws"] = JSONArray(numbers.mapIndexed { i, n ->
+            JSONObject().put("gameId", game).put("issue", "${1000 - i}").put("winNumber", "$n${StringDecoder.decode(868)}9")
+        })
+    }
+
+    private fun <F : Fragment> host(fragment: F): F {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    @Test
+    fun trendChartSumsTheLast100DrawsAndRefreshes() {
+        draws(*IntArray(100) { if (it % 4 == 0) 0 else 7 })
+        val fragment = host(TrendChartFragment.getInstance())
+        val table = fragment.requireView().findViewById<android.widget.LinearLayout>(R.id.ll_100)!!
+        waitUntil { table.childCount > 0 }
+        // Five rows with a divider after rows 1 to 3.
+        assertEquals(8, table.childCount)
+        fun row(i: Int) = TrendChart100ItemBinding.bind(table.getChildAt(listOf(0, 1, 3, 5, 7)[i]))
+        assertEquals(languageString(StringDecoder.decode(13472)), row(1).tvNumber.text.toString())
+        // 0: drawn 25 times, last in the newest draw, waits of 3, runs of 1; 1 never drawn.
+        assertEquals(listOf("25", "0", "3", "1"), (1..4).map { row(it).tv0.text.toString() })
+        assertEquals(listOf("0", "100", "100", "0"), (1..4).map { row(it).tv1.text.toString() })
+        assertEquals(listOf("75", "1", "1", "3"), (1..4).map { row(it).tv7.text.toString() })
+        assertTrue(fragment.requireView().findViewById<View>(R.id.tv_footer)!!.isVisible)
+        val chart = fragment.requireView().findViewById<View>(R.id.trend_chart_view)!!
+        chart.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), 0)
+        assertEquals((24 * chart.resources.displayMetrics.density * 100).toInt(), chart.measuredHeight)
+        val history = Backend.requests.last { it.path == Api.getHistoryList }.params
+        assertEquals(listOf(game, "1", "100"), listOf(5689, 7803, 7804).map { history.getString(StringDecoder.decode(it)) })
+
+        // A refresh rebuilds the table from the new draws; with fewer than 100 the footer goes.
+        draws(3, 3, 1)
+        fragment.refreshData()
+        waitUntil { row(1).tv3.text.toString() == "2" }
+        assertEquals(8, table.childCount)
+        assertFalse(fragment.requireView().findViewById<View>(R.id.tv_footer)!!.isVisible)
+    }
+
+    private fun PrizeHistoryItemBinding.shown() = listOf(
+        tvNumber.isVisible, ivNum05.isVisible, tvBigSmall.text.toString(), tvOddEven.text.toString()
+    )
+
+    @Test
+    fun prizeHistoryLabelsEachDrawByItsFirstNumberAndPagesWhenAsked() {
+        draws(0, 3, 5, 8)
+        val fragment = host(PrizeHistoryFragment.newInstance())
+        val rv = fragment.requireView().findViewById<RecyclerView>(R.id.rv)!!
+        waitUntil { rv.models?.size == 4 && rv.findViewHolderForAdapterPosition(3) != null }
+        fun row(i: Int) = (rv.findViewHolderForAdapterPosition(i) as BindingAdapter.BindingViewHolder).getBinding<PrizeHistoryItemBinding>()
+        val small = languageString(StringDecoder.decode(13652))
+        val big = languageString(StringDecoder.decode(13651))
+        val green = languageString(StringDecoder.decode(13653))
+        val red = languageString(StringDecoder.decode(13654))
+        assertEquals(listOf(false, true, small, red), row(0).shown())
+        assertEquals(listOf(true, false, small, green), row(1).shown())
+        assertEquals("3", row(1).tvNumber.text.toString())
+        assertEquals(listOf(false, true, big, green), row(2).shown())
+        assertEquals(listOf(true, false, big, red), row(3).shown())
+        assertEquals("1000", fragment.getFirstIssue())
+
+        // 150 draws: one page of 100, unless the fragment was made to page on.
+        draws(*IntArray(150) { it % 10 })
+        fragment.refreshData()
+        waitUntil { rv.models?.size == 100 }
+        assertFalse(fragment.requireView().findViewById<PageRefreshLayout>(R.id.page)!!.hasNextPage)
+        val paged = host(PrizeHistoryFragment.newInstance(true))
+        val pagedRv = paged.requireView().findViewById<RecyclerView>(R.id.rv)!!
+        waitUntil { pagedRv.models?.size == 100 }
+        paged.requireView().findViewById<PageRefreshLayout>(R.id.page)!!.loadMore()
+        waitUntil { pagedRv.models?.size == 150 }
+    }
+
+    @Test
+    fun orderHistoryPagesWithTheServerTimeAndARowOpensItsDetails() {
+        Backend.state["orders"] = JSONArray((1..25).map {
+            JSONObject().put("id", it).put("gameName", "Wingo").put("issue", "$it").put("amount", "10").put("status", if (it == 1) 0 else 2)
+        })
+        // The rows are not drawn: their amounts go through the money format, which the hidden
+        // threshold in MathUtils keeps from loading.
+        val activity = Robolectric.buildActivity(UserOrderHisActivity::class.java).create().start().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.supportFragmentManager.fragments.single() as UserOrderHisFragment
+        val adapter = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.adapter as UserOrderHisAdapter
+        waitUntil { adapter.dataList.size == 20 }
+        val first = Backend.requests.last { it.path == Api.getOrderHistoryList }.params
+        assertEquals(listOf("1", "20", ""), listOf(first.getString(StringDecoder.decode(7803)), first.getString(StringDecoder.decode(7804)), first.getString("orderType")))
+        assertTrue(Math.abs(adapter.serviceTimeOffset) < 60_000)
+        assertFalse(fragment.requireView().findViewById<View>(R.id.empty_layout)!!.isVisible)
+
+        fragment.onLoadMore(fragment.requireView().findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refresh_layout)!!)
+        waitUntil { adapter.dataList.size == 25 }
+        assertEquals("2", Backend.requests.last { it.path == Api.getOrderHistoryList }.params.getString(StringDecoder.decode(7803)))
+
+        adapter.itemOnClickListener!!.onItemOnClick(adapter.dataList[4], 4)
+        val details = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(UserOrderDetailsActivity::class.java.name, details.component!!.className)
+        assertEquals("5", details.getStringExtra(StringDecoder.decode(10396)))
+
+        // No records: the empty state.
+        Backend.state["orders"] = JSONArray()
+        fragment.onRefresh(fragment.requireView().findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refresh_layout)!!)
+        waitUntil { adapter.dataList.isEmpty() }
+        assertTrue(fragment.requireView().findViewById<View>(R.id.empty_layout)!!.isVisible)
+    }
+}
