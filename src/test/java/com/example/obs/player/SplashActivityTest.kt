@@ -10,6 +10,9 @@ import com.drake.net.NetConfig
 import org.robolectric.RuntimeEnvironment
 import com.example.obs.player.base.App
 import com.example.obs.player.constant.AppConfig
+import com.example.obs.player.constant.UserConfig
+import com.example.obs.player.model.LoginData
+import com.example.obs.player.model.ServerStatusData
 import com.example.obs.player.databinding.ActivityIpRestrictionBinding
 import com.example.obs.player.ui.activity.login.AuthorizationActivity
 import com.example.obs.player.ui.activity.main.IPRestrictionActivity
@@ -38,6 +41,9 @@ class SplashActivityTest {
     fun start() {
         Backend.start()
         Backend.state.clear()
+        // Settings outlive a test: start signed out, with no status kept.
+        UserConfig.loginData = LoginData()
+        AppConfig.serverStatus = ServerStatusData()
     }
 
     /** The next screen the app started, once the network work has come back to the main thread. */

@@ -45,6 +45,7 @@ class XGPushReceiverTest {
     @After
     fun end() {
         NetConfig.requestInterceptor = null
+        UserConfig.loginData = LoginData()
     }
 
     private fun feedback(type: String) =
