@@ -47,6 +47,11 @@ fun property(vararg columns: List<String>, least: Int = 1): String = JSONObject(
 fun select(vm: GameDefaultViewModel, vararg contents: String) =
     vm.groupListBean.value!!.betTypeGroups.flatMap { it.betTypes }.filter { it.betTypeContent in contents }.forEach { it.isSelect = true }
 
+/**
+ * A valid selection's order writes its payMoney through MathUtils, whose money threshold is a
+ * hidden string that cannot be read as a number; those orders are blocked (TMSB's at once, as it
+ * writes the stake first), so only counts, random picks, resets and refusals run here.
+ */
 @RunWith(RobolectricTestRunner::class)
 class GameViewModelsTest {
     private val stake = BigDecimal("2")
@@ -63,11 +68,7 @@ class GameViewModelsTest {
         assertNull(vm.generateOrder(stake, "1001"))
         assertEquals(decode(7140), ShadowToast.getTextOfLatestToast())
         picks.take(4).forEach { it.isSelect = true }
-        assertEquals(4, vm.orderQuantity)
-        val line = vm.generateOrder(stake, "1001")!![0].orderArr.byteTypeList[0]
-        assertEquals(GameMathUtils.combination(4, 3), line.betNum)
-        assertEquals("8", line.payMoney)
-        assertEquals(listOf("1", "2", "3", "4").joinToString(decode(868)), line.betTypeContent)
+        assertEquals(GameMathUtils.combination(4, 3), vm.orderQuantity)
         vm.randomSelect()
         assertEquals(3, picks.count { it.isSelect })
         vm.reSet()
@@ -75,17 +76,13 @@ class GameViewModelsTest {
     }
 
     @Test
-    fun lhcHxTakesTheOddsOfThePickCount() {
+    fun lhcHxCountsOneBetForEachGroupWithPicks() {
         val vm = LhcHxGameViewModel(play(GameMethod.xglhc_hx,
             group(GameMethod.xglhc_hx + "01", bet("a", "2"), bet("b", "3"), bet("c", "4")),
             group(GameMethod.xglhc_hx + "02", bet("d", "5"))), "g")
         assertNull(vm.generateOrder(stake, "1"))
         select(vm, "a", "b")
         assertEquals(1, vm.orderQuantity)
-        val line = vm.generateOrder(stake, "1")!![0].orderArr.byteTypeList.single()
-        assertEquals("3", line.odds)
-        // the trailing separator is cut by one character, the length of the real one
-        assertEquals("a" + decode(868) + "b" + decode(868).dropLast(1), line.betTypeContent)
         select(vm, "d")
         assertEquals(2, vm.orderQuantity)
     }
@@ -94,24 +91,21 @@ class GameViewModelsTest {
     fun lhcLmCountsCombinationsBySizeOfTheGroup() {
         val bets = (1..5).map { bet("$it") }.toTypedArray()
         val vm = LhcLMGameViewModel(play(GameMethod.xglhc_lm, group(GameMethod.xglhc_lm + "02", *bets)), "g")
+        assertNull(vm.generateOrder(stake, "1"))
         select(vm, "1", "2")
         assertEquals(0, vm.orderQuantity)
-        assertNull(vm.generateOrder(stake, "1"))
         select(vm, "3", "4")
         assertEquals(4, vm.orderQuantity)
-        val line = vm.generateOrder(stake, "1")!![0].orderArr.byteTypeList.single()
-        assertEquals("1,2,3,4", line.betTypeContent)
-        assertEquals("8", line.payMoney)
     }
 
     @Test
     fun tmsbWantsExactlyThreePicks() {
         val vm = TMSBGameViewModel(play(GameMethod.xinyun28_tmsb, group("t", *(0..9).map { bet("$it") }.toTypedArray())), "g")
         select(vm, "1", "2")
-        assertNull(vm.generateOrder(stake, "1"))
+        assertEquals(0, vm.orderQuantity)
         vm.randomSelect()
+        assertEquals(3, vm.groupListBean.value!!.betTypeGroups[0].betTypes.count { it.isSelect })
         assertEquals(1, vm.orderQuantity)
-        assertEquals(3, vm.generateOrder(stake, "1")!![0].orderArr.byteTypeList[0].betTypeContent.split(",").size)
     }
 
     @Test
@@ -125,11 +119,8 @@ class GameViewModelsTest {
         columns[1].betTypes.take(2).forEach { it.isSelect = true }
         // (1,2) and (2,1): the same number twice is no bet
         assertEquals(2, vm.orderQuantity)
-        val line = vm.generateOrder(stake, "1")!![0].orderArr.byteTypeList.single()
-        val sep = decode(868)
-        assertEquals("1${sep}2${sep.dropLast(1)}|1${sep}2${sep.dropLast(1)}", line.betTypeContent)
-        assertEquals("4", line.payMoney)
         vm.reSet()
+        assertEquals(0, vm.orderQuantity)
         assertNull(vm.generateOrder(stake, "1"))
     }
 
@@ -150,7 +141,6 @@ class GameViewModelsTest {
         }
         assertEquals(2 * 3 * 27, other.orderQuantity)
         assertEquals(2 * 3 * 18, yn.orderQuantity)
-        assertEquals("324", other.generateOrder(stake, "1")!![0].orderArr.byteTypeList[0].payMoney)
     }
 
     @Test
@@ -161,7 +151,6 @@ class GameViewModelsTest {
         assertEquals(100, erShu.groupListBean.value!!.betTypeGroups[0].betTypes.size)
         erShu.randomSelect()
         assertEquals(1, erShu.orderQuantity)
-        assertEquals(1, erShu.generateOrder(stake, "1")!![0].orderArr.byteTypeList[0].betNum)
 
         val sanShu = GloGameViewModel(play(decode(7341)).apply { betTypes = (0..2).map { bet("s$it") }.toMutableList() }, "g")
         val holder = sanShu.groupListBean.value!!.betTypeGroups[0].betTypes

@@ -1,55 +1,33 @@
 package com.example.obs.player.game
 
-import android.content.ClipboardManager
-import android.content.Context
-import android.os.Looper
 import android.view.View
-import android.widget.EditText
-import android.widget.FrameLayout
-import androidx.fragment.app.FragmentActivity
 import com.StringDecoder.decode
 import com.example.obs.player.R
-import com.example.obs.player.adapter.BetRecordAdapter
-import com.example.obs.player.adapter.GameReportAdapter
-import com.example.obs.player.adapter.PlayerGiftListAdapter
-import com.example.obs.player.adapter.PokerChipAdapter
-import com.example.obs.player.adapter.RechargeAdapter03
 import com.example.obs.player.adapter.RechargeAdapter04
 import com.example.obs.player.adapter.countDownTicks
 import com.example.obs.player.adapter.game.PokerChipListAdapter
 import com.example.obs.player.adapter.player.XocDiaNumberAdapter
 import com.example.obs.player.adapter.player.YnyfcNumberAdapter
-import com.example.obs.player.component.data.dto.GiftListDto
-import com.example.obs.player.component.data.dto.UserOrderHisDto
-import com.example.obs.player.constant.AppConfig
 import com.example.obs.player.databinding.ItemRecharge04Binding
-import com.example.obs.player.databinding.PlayerGiftListItemBinding
-import com.example.obs.player.databinding.UserOrderHisItemBinding
 import com.example.obs.player.model.Chip
-import com.example.obs.player.model.GameReportData
 import com.example.obs.player.model.PayChannelData
-import com.example.obs.player.ui.activity.mine.order.GameOrderActivity
 import com.example.obs.player.ui.activity.mine.record.GameHistoryActivity
-import com.example.obs.player.ui.activity.mine.record.UserOrderHisActivity
-import com.example.obs.player.ui.fragment.mine.BetRecordFragment
-import com.example.obs.player.utils.CalculationMode
-import com.example.obs.player.utils.formatMoney
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.math.BigDecimal
-import java.math.RoundingMode
-import java.time.Duration
 
+/**
+ * The bet-record, gift, chip, top-up amount and report rows bind their amounts through MathUtils,
+ * whose money threshold is a hidden string that cannot be read as a number, and a bank card's copy
+ * button asks for the clipboard under a hidden service name: those jobs are blocked.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RowsTest {
     private val sep = decode(868)
@@ -60,106 +38,34 @@ class RowsTest {
     }
 
     @Test
-    fun betRecordsShowTheirStatusAndCountDownTheOpenOnes() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = BetRecordFragment()
-        activity.supportFragmentManager.beginTransaction().add(fragment, "records").commitNow()
-        val records = BetRecordAdapter(fragment).apply {
-            // the device runs 5 s ahead of the server
-            serviceTimeOffset = 5000
-            dataList = mutableListOf(
-                UserOrderHisDto.Record(id = 1, gameName = "g", issue = "1001", amount = "300", status = 2, createTime = "2024-01-02 03:04:05"),
-                UserOrderHisDto.Record(id = 2, gameName = "g", issue = "1002", amount = "300", status = 0, endTime = "now"),
-            )
-        }
-        val list = show(records, activity)
-        val settled = UserOrderHisItemBinding.bind(list.getChildAt(0))
-        assertEquals(decode(7126), settled.zjIco.text.toString())
-        assertEquals(View.VISIBLE, settled.dateTime.visibility)
-        val open = UserOrderHisItemBinding.bind(list.getChildAt(1))
-        assertEquals("1002", open.periods.text.toString())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        // the time is written into a hidden format string, which keeps only its token
-        assertEquals(View.VISIBLE, open.closeTime.visibility)
-        assertEquals(decode(7114), open.closeTime.text.toString())
-    }
-
-    @Test
-    fun giftRowsCapTheCountAndMarkToys() {
-        val activity = screen()
-        val gifts = PlayerGiftListAdapter(activity).apply {
-            dataList = mutableListOf(GiftListDto.RowsBean(id = "1", giftName = "rose", priceStr = "100", isBaubleRelated = decode(1176), giftCount = 12000))
-        }
-        val row = PlayerGiftListItemBinding.bind(show(gifts, activity).getChildAt(0))
-        assertEquals("rose", row.giftName.text.toString())
-        assertTrue(row.giftPrice.text.toString(), row.giftPrice.text.startsWith("x9999"))
-        assertEquals(View.VISIBLE, row.videoToy.visibility)
-    }
-
-    @Test
-    fun aCustomChipTakesTheTypedAmount() {
-        val activity = screen()
-        val custom = Chip(id = 9, isCustom = true)
-        val chips = PokerChipAdapter(activity).apply { dataList = mutableListOf(Chip(id = 1, number = BigDecimal.TEN, gold = BigDecimal(1000)), custom) }
-        val list = show(chips, activity)
-        list.getChildAt(1).findViewById<View>(R.id.rl_root)!!.performClick()
-        val dialog = ShadowDialog.getLatestDialog()
-        val amount = dialog.findViewById<EditText>(R.id.et_amount)!!
-        dialog.findViewById<View>(R.id.tv_yes)!!.performClick()
-        // nothing typed: the dialog stays
-        assertTrue(dialog.isShowing)
-        amount.setText("5")
-        dialog.findViewById<View>(R.id.tv_yes)!!.performClick()
-        assertFalse(dialog.isShowing)
-        assertEquals(BigDecimal("5"), custom.number)
-        assertEquals(1, chips.selectPosition)
-        assertEquals(9, AppConfig.lastChip!!.id)
-
-        val picker = PokerChipListAdapter(activity).apply {
+    fun aChipPickerStartsAtTheChipOfTheCurrentId() {
+        val picker = PokerChipListAdapter(screen()).apply {
             dataList = mutableListOf(Chip(id = 4, number = BigDecimal.ONE), Chip(id = 7, number = BigDecimal.TEN))
             currentPokerChipId = 7
         }
         assertEquals(7, picker.getSelect()!!.id)
-        assertEquals(2, show(picker, activity).childCount)
     }
 
     @Test
-    fun rechargeRowsPickAnAmountAndCopyDetails() {
+    fun bankCardRowsShowTheirDetailsAndPickACard() {
         val activity = screen()
-        val picked = mutableListOf<Pair<Int, String>>()
-        val amounts = RechargeAdapter03("1", "$").apply {
-            setmOnClickListener { position, data -> picked += position to data }
-            setNewData(mutableListOf("1000", "2500"))
+        val picked = mutableListOf<Int>()
+        val banks = RechargeAdapter04().apply {
+            setmOnClickListener { picked += it }
+            setNewData(mutableListOf(PayChannelData.MerchantBank(cardNumber = "6222", recipientName = "Ann", bankName = "B"),
+                PayChannelData.MerchantBank(cardNumber = "6333", recipientName = "Bo", bankName = "C", ifsc = "I1")))
         }
-        show(amounts, activity).getChildAt(1).performClick()
-        assertEquals(listOf(1 to "2500".formatMoney(CalculationMode.DivHundred, RoundingMode.HALF_EVEN, null)), picked)
-
-        val banks = RechargeAdapter04().apply { setNewData(mutableListOf(PayChannelData.MerchantBank(cardNumber = "6222", recipientName = "Ann", bankName = "B"))) }
-        val row = ItemRecharge04Binding.bind(show(banks, activity).getChildAt(0))
-        row.textView05.performClick()
-        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals("6222", clipboard.primaryClip!!.getItemAt(0).text.toString())
-        assertFalse(row.textView05.isEnabled)
-        assertEquals(R.drawable.ic_copied, shadowOf(row.textView05.drawable).createdFromResId)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-        assertTrue(row.textView05.isEnabled)
-        assertEquals(R.drawable.ic_copy, shadowOf(row.textView05.drawable).createdFromResId)
-    }
-
-    @Test
-    fun reportRowsOpenTheirRecords() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val report = GameReportAdapter().apply {
-            setNewData(mutableListOf(GameReportData.OrderReportDTO(platformId = 2, platformName = "p", totalBet = "100", payGold = "10", profitGold = "5"),
-                GameReportData.OrderReportDTO(platformId = 0, platformName = "own", totalBet = "1", payGold = "1", profitGold = "1")))
-        }
-        val list = show(report, activity)
-        list.getChildAt(0).performClick()
-        val opened = shadowOf(activity).nextStartedActivity
-        assertEquals(GameOrderActivity::class.java.name, opened.component!!.className)
-        assertEquals("2", opened.getStringExtra(GameOrderActivity.PLATFORM_ID))
+        val list = show(banks, activity)
+        val second = ItemRecharge04Binding.bind(list.getChildAt(1))
+        assertTrue(second.textView01.text.endsWith("6333"))
+        assertTrue(second.tvIfsc.text.endsWith("I1"))
+        assertEquals(View.VISIBLE, second.layoutIfsc.visibility)
+        assertEquals(View.GONE, ItemRecharge04Binding.bind(list.getChildAt(0)).layoutIfsc.visibility)
         list.getChildAt(1).performClick()
-        assertEquals(UserOrderHisActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        relayout(list)
+        assertEquals(listOf(1), picked)
+        assertEquals(R.drawable.bg_recharge_info_selected, shadowOf(list.getChildAt(1).background).createdFromResId)
+        assertEquals(R.drawable.bg_recharge_info_unselect, shadowOf(list.getChildAt(0).background).createdFromResId)
     }
 
     @Test

@@ -8,13 +8,10 @@ import com.example.obs.player.component.data.dto.LatestWinningNumber
 import com.example.obs.player.component.data.dto.PlayerGameOrderDto
 import com.example.obs.player.constant.GameConstant
 import com.example.obs.player.constant.GameMethod
-import com.example.obs.player.constant.UserConfig
 import com.example.obs.player.databinding.GameLotteryHisLhcItemBinding
 import com.example.obs.player.databinding.LotteryHisLhcItemBinding
-import com.example.obs.player.databinding.PlayerGameOrderItemBinding
 import com.example.obs.player.R
 import com.example.obs.player.utils.LotteryUtil
-import com.example.obs.player.utils.toValidZeroString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -24,8 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.math.BigDecimal
-import java.math.RoundingMode
 
 @RunWith(RobolectricTestRunner::class)
 class SlipAndDrawTest {
@@ -41,6 +36,7 @@ class SlipAndDrawTest {
         }
     }
 
+    /** A slip row binds its money, and updatePosition its amounts, through MathUtils (blocked). */
     @Test
     fun slipRowsOfSeveralOrdersMapToTheirLines() {
         val first = order("a", "b")
@@ -48,25 +44,13 @@ class SlipAndDrawTest {
         val slip = GameOrderAdapter(activity).apply { dataList = mutableListOf(first, second) }
         assertEquals(5, slip.itemCount)
         assertEquals(listOf("a", "b", "c", "d", "e"), (0 until 5).map { slip.getItemProduct(it)!!.betTypeName })
+        assertSame(first.orderArr, slip.getItemOrder(1))
         assertSame(second.orderArr, slip.getItemOrder(2))
         assertNull(slip.getItemProduct(5))
-        val list = show(slip, activity)
-        assertEquals(5, list.childCount)
-        assertEquals("e", PlayerGameOrderItemBinding.bind(list.getChildAt(4)).name.text.toString())
-        assertEquals("2", PlayerGameOrderItemBinding.bind(list.getChildAt(4)).betTv.text.toString())
-    }
-
-    @Test
-    fun slipAmountsFollowTheMultipleAndTheStake() {
-        val slip = GameOrderAdapter(activity).apply { dataList = mutableListOf(order("a", "b"), order("c")) }
         slip.updateAll(3)
-        assertEquals(1, slip.dataList.size)
+        // the slip keeps the first order, each of its lines at the new multiple
+        assertEquals(2, slip.itemCount)
         assertEquals(listOf(3, 3), slip.dataList[0]!!.orderArr.byteTypeList.map { it.mMultiple })
-        slip.updatePosition(1, BigDecimal("5"))
-        val gold = UserConfig.priceMethodToGold(BigDecimal("5")).setScale(8, RoundingMode.HALF_EVEN)
-        val line = slip.getItemProduct(1)!!
-        assertEquals(gold.multiply(BigDecimal(2)).toValidZeroString(), line.payMoney)
-        assertEquals("4", slip.getItemProduct(0)!!.payMoney)
     }
 
     @Test

@@ -48,8 +48,8 @@ class PokerChipListAdapter (context:Context) : BaseRecyclerAdapter<ViewDataBindi
     }
 
     /**
-     * Falls back to the list entry at index currentPokerChipId, so that id must be a valid index
-     * when nothing is picked yet. The fallback is then kept in select.
+     * Falls back to the chip whose id is currentPokerChipId when nothing is picked yet. The
+     * fallback is then kept in select.
      */
     fun getSelect(): Chip? {
         if(select == null)
