@@ -27,7 +27,7 @@ object WalletHandlers {
         val user = user(call) as JSONObject
         val pin = call.params.optString(StringDecoder.d(7766))
         if (call.params.optString(StringDecoder.d(994)) != user.optString("id")) throw Backend.Failure("403", StringDecoder.d(994))
-        if (pin.isEmpty() || pin != call.params.optString(StringDecoder.d(12728))) throw Backend.Failure("400", StringDecoder.d(12728))
+        if (pin != call.params.optString(StringDecoder.d(12728))) throw Backend.Failure("400", StringDecoder.d(12728))
         synchronized(user) { user.put("txPin", pin) }
         return JSONObject()
     }

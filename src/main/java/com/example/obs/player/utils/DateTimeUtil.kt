@@ -18,13 +18,16 @@ object DateTimeUtil {
     fun stampToTimeStr(millis: Long): String =
         SimpleDateFormat(StringDecoder.d(772), Locale.getDefault()).format(Date(millis))
 
-    /** A server time in the member's date pattern; text that is no server time stays as it is. */
+    /**
+     * A server time in the member's date pattern; text that is no server time stays as it is, no
+     * time (a binding's model not yet set) gives "".
+     */
     @JvmStatic
-    fun timeTransform(time: String): String = try {
-        val date = SimpleDateFormat(StringDecoder.d(772), Locale.getDefault()).parse(time)!!
+    fun timeTransform(time: String?): String = try {
+        val date = SimpleDateFormat(StringDecoder.d(772), Locale.getDefault()).parse(time.orEmpty())!!
         SimpleDateFormat(MultiUserConfig.datePatternSelected.pattern, Locale.getDefault()).format(date)
     } catch (e: ParseException) {
-        time
+        time.orEmpty()
     }
 
     /** The time [time] in the [pattern] as milliseconds; 0 when it does not parse. */

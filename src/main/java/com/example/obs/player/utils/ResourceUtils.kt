@@ -1,7 +1,7 @@
 package com.example.obs.player.utils
 
 object ResourceUtils {
-    /** The text of a language key (see [languageString]). */
+    /** The text of a language key (see [languageString]); no key (an attribute not set) gives "". */
     @JvmStatic
-    fun getString(key: String): String = languageString(key)
+    fun getString(key: String?): String = languageString(key.orEmpty())
 }
