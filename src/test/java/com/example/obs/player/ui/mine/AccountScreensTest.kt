@@ -13,6 +13,12 @@ import com.example.obs.player.ui.activity.mine.NumberFormatPickActivity
 import com.example.obs.player.ui.activity.mine.SystemPermissionActivity
 import com.example.obs.player.ui.activity.mine.bank.BankManageActivity
 import com.example.obs.player.ui.activity.mine.exchange.ExchangeDetailsActivity
+import com.example.obs.player.ui.activity.mine.order.GameOrderDetailActivity
+import com.example.obs.player.model.GameOrderData.OrderList.OrderListDTO
+import com.example.obs.player.constant.UserConfig
+import com.example.obs.player.utils.BZUtil
+import java.math.BigDecimal
+import org.robolectric.Robolectric
 import com.example.obs.player.ui.activity.mine.withdraw.ChooseBankCardActivity
 import com.example.obs.player.ui.activity.mine.withdraw.ChooseDigitalWalletActivity
 import com.example.obs.player.ui.mine.Screens.app
@@ -142,6 +148,29 @@ class AccountScreensTest {
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, nextStarted()!!.action)
         (screen.binding.tvStatusFloating.parent as android.view.View).performClick()
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, nextStarted()!!.action)
+    }
+
+    @Test
+    fun gameOrderShowsItsStatusStakeAndPayoutFloredAtZero() {
+        fun open(status: Int, bet: String, profit: String): GameOrderDetailActivity {
+            GameOrderDetailActivity.start(app, OrderListDTO(orderId = "9$status", orderStatus = status, betGold = bet, profitGold = profit))
+            return Robolectric.buildActivity(GameOrderDetailActivity::class.java, nextStarted()).setup().get()
+        }
+        val price = UserConfig.getPriceMethod()
+        fun money(amount: String) = price.getBankerMoney(BigDecimal(amount), false)
+
+        val settled = open(1, "100", "-30")
+        assertEquals(languageString(StringDecoder.d(9803)), settled.binding.tvRoom.text)
+        assertEquals(money("100"), settled.binding.tvAmount.text)
+        assertEquals(BZUtil.getMinusMoney(money("70")), settled.binding.tvWinning.text)
+        assertEquals("91", settled.binding.tvOrderNumber.text)
+
+        val void = open(-8, "-5", "-200")
+        assertEquals(languageString(StringDecoder.d(12934)), void.binding.tvRoom.text)
+        assertEquals(money("0"), void.binding.tvAmount.text)
+        assertEquals(BZUtil.getMinusMoney(money("0")), void.binding.tvWinning.text)
+        assertEquals(languageString(StringDecoder.d(12934)), open(-9, "1", "0").binding.tvRoom.text)
+        assertEquals(languageString(StringDecoder.d(12933)), open(0, "1", "0").binding.tvRoom.text)
     }
 
     @Test

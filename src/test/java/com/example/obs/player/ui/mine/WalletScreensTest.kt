@@ -6,6 +6,7 @@ import com.StringDecoder
 import com.drake.channel.sendEvent
 import com.example.obs.player.constant.UserConfig
 import com.example.obs.player.model.SystemCurrencyBean
+import com.example.obs.player.model.UserCenterData
 import com.example.obs.player.model.WithdrawalListModel
 import com.example.obs.player.ui.activity.mine.EditProfileActivity
 import com.example.obs.player.ui.activity.mine.SettingPasswordActivity
@@ -76,9 +77,10 @@ class WalletScreensTest {
 
     @Test
     fun walletAsksForThePinFirstAndForAMobileOrEmailBeforeWithdrawing() {
-        member()
+        member(JSONObject().put("balanceStr", "1234.5"))
         val wallet = start<WalletActivity>()
-        waitFor { Backend.requests.any { it.path.endsWith("getPlayer") } }
+        waitFor { wallet.binding.goldCoin.text.isNotEmpty() }
+        assertEquals(UserCenterData(balanceStr = "1234.5").formatBalance(), wallet.binding.goldCoin.text.toString())
 
         wallet.binding.tvRecharge.performClick()
         val pin = shadowOf(wallet).nextStartedActivityForResult
