@@ -16,6 +16,7 @@ import com.drake.net.utils.scopeNetLife
 import com.example.obs.player.R
 import com.example.obs.player.component.net.Api
 import com.example.obs.player.constant.AppConfig
+import com.example.obs.player.databinding.LayoutGameCenterEmptyBinding
 import com.example.obs.player.model.GameListModel
 import com.example.obs.player.model.GameMenuModel
 
@@ -43,6 +44,8 @@ class GameFragment : Fragment(R.layout.fragment_game) {
                 }
             }
         }
+        // The empty state's tip comes from its binding.
+        LayoutGameCenterEmptyBinding.bind(view.findViewById(R.id.empty)!!)
         scopeNetLife {
             val region = AppConfig.getGameRegion().abbr
             val menus = Post<List<GameMenuModel>>(Api.gameCenterOne).await()
