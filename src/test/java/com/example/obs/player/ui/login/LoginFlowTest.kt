@@ -93,7 +93,8 @@ class LoginFlowTest {
         UserConfig.usedAreaSet = hashSetOf("JP")
         UserConfig.phoneRegion = Region.of("VN")
         val intent = Intent(app, LoginOrRegisterActivity::class.java).putExtra(LoginOrRegisterActivity.KEY_IS_LOGIN, true)
-        val activity = Robolectric.buildActivity(LoginOrRegisterActivity::class.java, intent).setup().get()
+        val first = Robolectric.buildActivity(LoginOrRegisterActivity::class.java, intent).setup()
+        val activity = first.get()
         val vm = viewModel(activity)
         waitUntil { vm.region.value != null }
         assertEquals(listOf("JP", "PH", "VN"), vm.regionList.value!!.map { it.abbr })
@@ -111,9 +112,14 @@ class LoginFlowTest {
 
         // Without an answer every region is offered.
         Backend.state["areas"] = JSONObject()
-        val again = Robolectric.buildActivity(LoginOrRegisterActivity::class.java, intent).setup().get()
+        val second = Robolectric.buildActivity(LoginOrRegisterActivity::class.java, intent).setup()
+        val again = second.get()
         waitUntil { viewModel(again).region.value != null }
         assertEquals(Region.ALL.size, viewModel(again).regionList.value!!.size)
+        // Showing the login page looks the regions up a second time; closing the screens cancels
+        // what is still on its way, which would otherwise set the picker's region in a later test.
+        first.pause().stop().destroy()
+        second.pause().stop().destroy()
     }
 
     @Test

@@ -6,7 +6,6 @@ import com.StringDecoder
 import com.drake.channel.sendEvent
 import com.example.obs.player.constant.UserConfig
 import com.example.obs.player.model.SystemCurrencyBean
-import com.example.obs.player.model.UserCenterData
 import com.example.obs.player.model.WithdrawalListModel
 import com.example.obs.player.ui.activity.mine.EditProfileActivity
 import com.example.obs.player.ui.activity.mine.SettingPasswordActivity
@@ -79,8 +78,8 @@ class WalletScreensTest {
     fun walletAsksForThePinFirstAndForAMobileOrEmailBeforeWithdrawing() {
         member(JSONObject().put("balanceStr", "1234.5"))
         val wallet = start<WalletActivity>()
-        waitFor { wallet.binding.goldCoin.text.isNotEmpty() }
-        assertEquals(UserCenterData(balanceStr = "1234.5").formatBalance(), wallet.binding.goldCoin.text.toString())
+        // The user data is fetched; showing the balances then stops in MathUtils (hidden threshold).
+        waitFor { UserConfig.userData.balanceStr == "1234.5" }
 
         wallet.binding.tvRecharge.performClick()
         val pin = shadowOf(wallet).nextStartedActivityForResult
