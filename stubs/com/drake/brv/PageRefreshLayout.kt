@@ -15,7 +15,7 @@ import com.drake.brv.utils.bindingAdapter
  * Stand-in for drake BRV's PageRefreshLayout (com.drake.brv), which no registry here serves: a
  * container for a paged list. A refresh starts again at page [index] 1, whose data replaces the
  * list of the RecyclerView inside; each later page's data is added to it. The next page loads
- * when the list is scrolled to its end, while the last page said there is more. A first page
+ * when the list is scrolled down to its end, while the last page said there is more. A first page
  * with no data shows the empty layout in place of the list.
  */
 open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -66,7 +66,7 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
         super.onViewAdded(child)
         if (child is RecyclerView) child.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (!recyclerView.canScrollVertically(1)) loadMore()
+                if (dy > 0 && !recyclerView.canScrollVertically(1)) loadMore()
             }
         })
     }
