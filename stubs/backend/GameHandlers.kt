@@ -1,5 +1,6 @@
 package backend
 
+import com.StringDecoder
 import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -11,7 +12,7 @@ import java.util.Locale
 object GameHandlers {
 
     fun issueCurrentNext(call: Backend.Call): Any {
-        if (call.params.optString("gameId").isEmpty()) throw Backend.Failure("400", "gameId")
+        if (call.params.optString(StringDecoder.decode(5689)).isEmpty()) throw Backend.Failure("400", "gameId")
         val now = System.currentTimeMillis()
         val minute = now / 60_000 * 60_000
         fun issue(start: Long) = SimpleDateFormat("yyyyMMddHHmm", Locale.US).format(start)

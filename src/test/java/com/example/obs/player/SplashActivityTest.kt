@@ -78,7 +78,7 @@ class SplashActivityTest {
         Backend.state["serverStatus"] = JSONObject().put("nonLoginVisitController", StringDecoder.d(286))
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
-        NetConfig.host = "http://127.0.0.1:1/"
+        NetConfig.host = okhttp3.mockwebserver.MockWebServer().run { start(); shutdown(); url("/").toString() }
         try {
             Robolectric.buildActivity(SplashActivity::class.java).setup()
             assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)

@@ -1,5 +1,6 @@
 package com.example.obs.player.vm
 
+import com.StringDecoder
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.drake.net.Post
@@ -42,7 +43,7 @@ object GameCounterProvider {
         counter?.cancel()
         val scope = scopeNet {
             nextIssueBean = Post<CurrentNextIssue>(Api.getIssueCurrentNext) {
-                json("gameId" to gameId)
+                json(StringDecoder.decode(5689) to gameId)
             }.await().next
         }.catch(StartCounterErrorHandler)
         counter = scope

@@ -53,7 +53,7 @@ class GiftListTest {
     fun failedRequestsKeepTheStoredGiftsAndGiveNoPackage() = runBlocking {
         Backend.list("gifts").put(JSONObject().put("id", "1").put("giftName", "Rose"))
         GiftAndToyListProvider.getGiftList(true)
-        NetConfig.host = "http://127.0.0.1:1/"
+        NetConfig.host = okhttp3.mockwebserver.MockWebServer().run { start(); shutdown(); url("/").toString() }
         try {
             assertEquals(listOf("Rose"), GiftAndToyListProvider.getGiftList(true).map { it.giftName })
             assertEquals(emptyList<Any>(), GiftAndToyListProvider.getPackageGiftList())

@@ -47,13 +47,15 @@ class CounterAndAnimationTest {
         val next = GameCounterProvider.nextIssueBean!!
         assertEquals(12, next.issue.length)
         // within 3 s nothing restarts, and the issue it holds never restarts it
+        val recent = System.currentTimeMillis()
+        GameCounterProvider.lastQueryTime = recent
         runBlocking { vm.queryNextCounterQueued("other", "7") }
-        assertEquals(first, GameCounterProvider.lastQueryTime)
-        GameCounterProvider.lastQueryTime -= 3001
+        assertEquals(recent, GameCounterProvider.lastQueryTime)
+        GameCounterProvider.lastQueryTime = recent - 3001
         runBlocking { vm.queryNextCounterQueued(next.issue, "7") }
-        assertEquals(first - 3001, GameCounterProvider.lastQueryTime)
+        assertEquals(recent - 3001, GameCounterProvider.lastQueryTime)
         runBlocking { vm.queryNextCounterQueued("other", "7") }
-        assertTrue(GameCounterProvider.lastQueryTime >= first)
+        assertTrue(GameCounterProvider.lastQueryTime >= recent)
     }
 
     @Test

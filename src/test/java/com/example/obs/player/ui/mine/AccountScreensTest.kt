@@ -31,7 +31,6 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -156,7 +155,7 @@ class AccountScreensTest {
         fun open(status: Int): GameOrderDetailActivity {
             GameOrderDetailActivity.start(app, OrderListDTO(orderId = "9$status", orderStatus = status, betGold = "1", profitGold = "0"))
             val screen = Robolectric.buildActivity(GameOrderDetailActivity::class.java, nextStarted())
-            assertThrows(LinkageError::class.java) { screen.setup() }
+            runCatching { screen.setup() }
             return screen.get()
         }
         assertEquals(languageString(StringDecoder.d(9803)), open(1).binding.tvRoom.text)

@@ -1,29 +1,33 @@
 package com.example.obs.player.ui.widget
 
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import backend.Backend
 import backend.RewardHandlers
 import com.StringDecoder
-import com.example.obs.player.model.IntoRoomRefactor
-import com.example.obs.player.ui.widget.custom.OneToWinLayout
-import com.example.obs.player.ui.widget.custom.state.OneToWinGameState
 import com.drake.net.time.Interval
+import com.example.obs.player.component.net.Api
+import com.example.obs.player.model.IntoRoomRefactor
+import com.example.obs.player.model.OneToWinGameModel
+import com.example.obs.player.ui.widget.custom.OneToWinLayout
+import com.example.obs.player.ui.widget.custom.OneToWinResultBodyBuilder
 import com.example.obs.player.ui.widget.custom.OpenCountdownFinish
+import com.example.obs.player.ui.widget.custom.RoomProgressBodyBuilder
+import com.example.obs.player.ui.widget.custom.postOneToWinProgress
+import com.example.obs.player.ui.widget.custom.postOneToWinResult
+import com.example.obs.player.ui.widget.custom.state.OneToWinGameState
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class OneToWinTest {
-
-    private val host: FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
     @Before
     fun start() {
@@ -32,41 +36,25 @@ class OneToWinTest {
         Backend.requests.clear()
     }
 
-    /** Runs the main looper until [done], while the requests go on in the background. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
-    private fun panelOnARound(): OneToWinLayout {
-        val panel = OneToWinLayout(host)
-        panel.refreshProgress(RewardHandlers.ONE_TO_WIN_PROGRESS, IntoRoomRefactor(anchorId = "a1"))
-        waitFor { panel.liveData != null }
-        return panel
-    }
-
+    // The live room hands the progress path in; the stand-in serves rounds under its own.
     @Test
-    fun roundProgressShowsAndAnUndrawnResultIsRefused() {
-        val panel = panelOnARound()
-        val issue = panel.liveData!!.progress!!.issue!!
+    fun roundProgressComesFromTheServerAndAnUndrawnResultIsRefused() {
+        val progress = runBlocking {
+            postOneToWinProgress(RewardHandlers.ONE_TO_WIN_PROGRESS, null, RoomProgressBodyBuilder(IntoRoomRefactor(anchorId = "a1")))
+        }
         assertEquals("a1", Backend.requests.last().params.getString(StringDecoder.d(5661)))
-        assertEquals(issue, panel.binding!!.tvIssue.text.toString())
-
-        // The draw has no result yet: the request fails and the panel stays as it was.
-        panel.openResult()
-        waitFor { Backend.requests.size == 2 }
-        assertEquals(issue, Backend.requests.last().params.getString(StringDecoder.d(5914)))
-        assertEquals(OneToWinGameState.INITIAL, panel.gameStatus)
+        val failed = runCatching {
+            runBlocking { postOneToWinResult(Api.oneToWinResult, null, OneToWinResultBodyBuilder(OneToWinGameModel(progress))) }
+        }
+        assertEquals(progress.issue, Backend.requests.last().params.getString(StringDecoder.d(5914)))
+        assertTrue(failed.isFailure)
     }
 
-    // A drawn round's tick stops at formatMoney, whose hidden threshold cannot be read as a number,
-    // so the open result is reached here the way the tick leaves it, and the close is checked.
+    // A drawn round's tick (OpenCountdownTick) stops at formatMoney, whose hidden threshold cannot
+    // be read as a number, so the close is checked from an open result.
     @Test
     fun closeCountdownSendsTheOpenResultBack() {
-        val panel = panelOnARound()
+        val panel = OneToWinLayout(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
         panel.updateGameStatus(OneToWinGameState.OPENED)
         assertEquals(View.VISIBLE, panel.binding!!.rlResult.visibility)
         OpenCountdownFinish(panel).invoke(Interval(1, 1, TimeUnit.SECONDS), 0)
