@@ -7,11 +7,13 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.item.ItemBind
 
 /*
  * Stand-in for drake BRV (com.drake.brv), which no registry here serves: a list adapter whose rows
  * are chosen by the model's class. A row of a data-binding layout gets its model as the variable
- * [modelId]; click handlers are set by view id.
+ * [modelId], and a model that is an ItemBind then binds the row itself; click handlers are set by
+ * view id.
  */
 
 /** The id the data-binding compiler gives the row variable `m`, the same in every module. */
@@ -105,6 +107,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
             this.model = model
             viewBinding?.setVariable(modelId, model)
             viewBinding?.executePendingBindings()
+            (model as? ItemBind)?.onBind(this)
             onBind?.invoke(this)
         }
 

@@ -34,6 +34,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put("layout/activity_date_pattern_pick_0", R.layout.activity_date_pattern_pick, ActivityDatePatternPickBinding::new);
         put("layout/activity_edit_profile_0", R.layout.activity_edit_profile, ActivityEditProfileBindingImpl::new);
         put("layout/activity_exchange_details_0", R.layout.activity_exchange_details, ActivityExchangeDetailsBindingImpl::new);
+        put("layout/activity_exchange_record_0", R.layout.activity_exchange_record, ActivityExchangeRecordBindingImpl::new);
         put("layout/activity_game_center_0", R.layout.activity_game_center, ActivityGameCenterBinding::new);
         put("layout/activity_game_order_detail_0", R.layout.activity_game_order_detail, ActivityGameOrderDetailBinding::new);
         put("layout/activity_ip_restriction_0", R.layout.activity_ip_restriction, ActivityIpRestrictionBinding::new);
@@ -66,9 +67,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put("layout/dialog_notice_0", R.layout.dialog_notice, DialogNoticeBinding::new);
         put("layout/dialog_poker_chip_select_0", R.layout.dialog_poker_chip_select, DialogPokerChipSelectBindingImpl::new);
         put("layout/dialog_poker_chip_select_item_0", R.layout.dialog_poker_chip_select_item, DialogPokerChipSelectItemBinding::new);
+        put("layout/dialog_promotion_0", R.layout.dialog_promotion, DialogPromotionBindingImpl::new);
+        put("layout-land/dialog_promotion_0", R.layout.dialog_promotion, DialogPromotionBindingLandImpl::new);
         put("layout/dialog_recycl_all_0", R.layout.dialog_recycl_all, DialogRecyclAllBindingImpl::new);
         put("layout/dialog_red_packet_0", R.layout.dialog_red_packet, DialogRedPacketBinding::new);
         put("layout/dialog_remind_follow_0", R.layout.dialog_remind_follow, DialogRemindFollowBinding::new);
+        put("layout/dialog_reward_0", R.layout.dialog_reward, DialogRewardBindingImpl::new);
         put("layout/dialog_tip_0", R.layout.dialog_tip, DialogTipBinding::new);
         put("layout/dialog_tip2_0", R.layout.dialog_tip2, DialogTip2BindingImpl::new);
         put("layout/dialog_tip5_0", R.layout.dialog_tip5, DialogTip5BindingImpl::new);
@@ -78,6 +82,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put("layout/fragment_login_or_register_0", R.layout.fragment_login_or_register, FragmentLoginOrRegisterBinding::new);
         put("layout/fragment_ranking_0", R.layout.fragment_ranking, FragmentRankingBindingImpl::new);
         put("layout/fragment_recharge1_0", R.layout.fragment_recharge1, FragmentRecharge1BindingImpl::new);
+        put("layout/fragment_recharge2_0", R.layout.fragment_recharge2, FragmentRecharge2BindingImpl::new);
         put("layout/fragment_recharge3_0", R.layout.fragment_recharge3, FragmentRecharge3BindingImpl::new);
         put("layout/fragment_user_center_0", R.layout.fragment_user_center, FragmentUserCenterBinding::new);
         put("layout/game_lottery_his_lhc_item_0", R.layout.game_lottery_his_lhc_item, GameLotteryHisLhcItemBinding::new);
@@ -91,6 +96,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put("layout/item_game_report_0", R.layout.item_game_report, ItemGameReportBinding::new);
         put("layout/item_home_hot_live_list_0", R.layout.item_home_hot_live_list, ItemHomeHotLiveListBinding::new);
         put("layout/item_list_title_0", R.layout.item_list_title, ItemListTitleBinding::new);
+        put("layout/item_live_stream_rate_select_0", R.layout.item_live_stream_rate_select, ItemLiveStreamRateSelectBindingImpl::new);
         put("layout/item_number_format_pick_0", R.layout.item_number_format_pick, ItemNumberFormatPickBinding::new);
         put("layout/item_phone_region_0", R.layout.item_phone_region, ItemPhoneRegionBinding::new);
         put("layout/item_ranking_0", R.layout.item_ranking, ItemRankingBinding::new);
@@ -101,6 +107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put("layout/item_withdrawal_channel_0", R.layout.item_withdrawal_channel, ItemWithdrawalChannelBinding::new);
         put("layout/layout_engine_toolbar_0", R.layout.layout_engine_toolbar, LayoutEngineToolbarBindingImpl::new);
         put("layout/layout_game_center_empty_0", R.layout.layout_game_center_empty, LayoutGameCenterEmptyBindingImpl::new);
+        put("layout/layout_live_room_0", R.layout.layout_live_room, LayoutLiveRoomBindingImpl::new);
         put("layout/layout_one_to_win_0", R.layout.layout_one_to_win, LayoutOneToWinBindingImpl::new);
         put("layout/layout_red_packet03_0", R.layout.layout_red_packet03, LayoutRedPacket03Binding::new);
         put("layout/layout_red_packet04_0", R.layout.layout_red_packet04, LayoutRedPacket04Binding::new);
@@ -108,6 +115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put("layout/layout_red_packet06_0", R.layout.layout_red_packet06, LayoutRedPacket06Binding::new);
         put("layout/layout_red_packet07_0", R.layout.layout_red_packet07, LayoutRedPacket07Binding::new);
         put("layout/layout_red_packet08_0", R.layout.layout_red_packet08, LayoutRedPacket08Binding::new);
+        put("layout/live_history_crash_item_0", R.layout.live_history_crash_item, LiveHistoryCrashItemBindingImpl::new);
         put("layout/lmp_group_item_0", R.layout.lmp_group_item, LmpGroupItemBinding::new);
         put("layout/lmp_group_item2_0", R.layout.lmp_group_item2, LmpGroupItem2Binding::new);
         put("layout/lmp_group_item4_0", R.layout.lmp_group_item4, LmpGroupItem4Binding::new);

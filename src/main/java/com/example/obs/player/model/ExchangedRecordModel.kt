@@ -90,7 +90,7 @@ data class ExchangedRecordModel(
 
                 // The cast throws ClassCastException if this holder was bound to a model of
                 // another type.
-                val model = holder.t() as ReportIncomeTotalDTO
+                val model = holder.getModel<Any?>() as ReportIncomeTotalDTO
 
                 // goldAmountStr must parse as a BigDecimal, or the sign check below throws
                 // NumberFormatException.

@@ -1,6 +1,7 @@
 package com.example.obs.player.ui.widget
 
 import android.app.Dialog
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -9,7 +10,10 @@ import androidx.fragment.app.FragmentActivity
 import com.StringDecoder
 import com.example.obs.player.R
 import com.example.obs.player.model.HomeModel
+import com.example.obs.player.ui.activity.login.AuthorizationActivity
+import com.example.obs.player.ui.activity.main.MainActivity
 import com.example.obs.player.ui.dialog.base.BaseDialog
+import com.example.obs.player.ui.dialog.base.CommonDialogAction
 import com.example.obs.player.ui.dialog.base.showCommonDialog
 import com.example.obs.player.ui.dialog.base.tipDialog
 import com.example.obs.player.ui.widget.dialog.AnchorContaceDialog
@@ -149,5 +153,24 @@ class TipDialogsTest {
         login.click(R.id.dialog_tip_bt)
         assertTrue(clicked)
         assertFalse(login.isShowing)
+    }
+
+    @Test
+    fun commonDialogActionsOpenLoginVerificationAndHome() {
+        CommonDialogAction.LoginAction.confirmAction()
+        assertEquals(AuthorizationActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        CommonDialogAction.GoHomeAction.confirmAction()
+        val home = shadowOf(host).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, home.component!!.className)
+        assertTrue(home.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
+
+        CommonDialogAction.GoVerifyAction.confirmAction()
+        idle()
+        val verify = ShadowDialog.getLatestDialog()
+        assertTrue(verify.isShowing)
+        // A member with neither a mobile nor an email bound is sent to customer service.
+        assertEquals(View.VISIBLE, verify.findViewById<View>(R.id.cg_service_not_available)!!.visibility)
+        verify.click(R.id.close)
+        assertFalse(verify.isShowing)
     }
 }
