@@ -75,7 +75,9 @@ class HistoryScreensTest {
         draws(*IntArray(100) { if (it % 4 == 0) 0 else 7 })
         val fragment = host(TrendChartFragment.getInstance())
         val table = fragment.requireView().findViewById<android.widget.LinearLayout>(R.id.ll_100)!!
-        waitUntil { table.childCount > 0 }
+        val footer = fragment.requireView().findViewById<View>(R.id.tv_footer)!!
+        // The table and the chart come from two requests.
+        waitUntil { table.childCount > 0 && footer.isVisible }
         // Five rows with a divider after rows 1 to 3.
         assertEquals(8, table.childCount)
         fun row(i: Int) = TrendChart100ItemBinding.bind(table.getChildAt(listOf(0, 1, 3, 5, 7)[i]))
@@ -84,7 +86,6 @@ class HistoryScreensTest {
         assertEquals(listOf("25", "0", "3", "1"), (1..4).map { row(it).tv0.text.toString() })
         assertEquals(listOf("0", "100", "100", "0"), (1..4).map { row(it).tv1.text.toString() })
         assertEquals(listOf("75", "1", "1", "3"), (1..4).map { row(it).tv7.text.toString() })
-        assertTrue(fragment.requireView().findViewById<View>(R.id.tv_footer)!!.isVisible)
         val chart = fragment.requireView().findViewById<View>(R.id.trend_chart_view)!!
         chart.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), 0)
         assertEquals((24 * chart.resources.displayMetrics.density * 100).toInt(), chart.measuredHeight)
