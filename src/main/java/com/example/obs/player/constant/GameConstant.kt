@@ -1,7 +1,8 @@
 package com.example.obs.player.constant
 
 /**
- * Game ids by family, as the platform numbers its games, and the show types of the draw views.
+ * Game ids by family, and the show types of the draw views. The first commit names no game id:
+ * these are chosen for this project, in the form of GameMethod's play ids (date, then a number).
  */
 object GameConstant {
 
