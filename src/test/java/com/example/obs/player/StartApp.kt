@@ -64,7 +64,13 @@ class StartApp {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         val activity = Robolectric.buildActivity(type, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(System.getProperty("start.settle", "3000").toLong()))
+        // The app's requests answer on other threads: let the main thread run until the screen
+        // hands on to the next one or the settle time has passed.
+        val end = System.currentTimeMillis() + System.getProperty("start.settle", "3000").toLong()
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        } while (System.currentTimeMillis() < end && shadowOf(activity.application).peekNextStartedActivity() == null)
         return activity
     }
 
