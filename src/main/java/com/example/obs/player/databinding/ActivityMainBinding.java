@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -17,10 +14,6 @@ import com.example.obs.player.R;
  */
 public class ActivityMainBinding extends ViewDataBinding {
 
-    @NonNull
-    public final android.widget.FrameLayout container;
-    @NonNull
-    public final android.widget.RadioGroup tabs;
     @NonNull
     public final android.widget.RadioButton tab0;
     @NonNull
@@ -32,21 +25,10 @@ public class ActivityMainBinding extends ViewDataBinding {
 
     public ActivityMainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        container = root.findViewById(R.id.container);
-        tabs = root.findViewById(R.id.tabs);
         tab0 = root.findViewById(R.id.tab0);
         tab1 = root.findViewById(R.id.tab1);
         tab2 = root.findViewById(R.id.tab2);
         tab3 = root.findViewById(R.id.tab3);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.activity_main, null, false);
-    }
-
-    public static ActivityMainBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -18,9 +18,6 @@ public class ActivityRechargeChannelBinding extends ViewDataBinding {
     public final com.example.obs.player.ui.widget.TitleBarView title;
 
     @NonNull
-    public final android.widget.LinearLayout llFlag;
-
-    @NonNull
     public final android.widget.ImageView ivFlag;
 
     @NonNull
@@ -41,7 +38,6 @@ public class ActivityRechargeChannelBinding extends ViewDataBinding {
     public ActivityRechargeChannelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         title = root.findViewById(R.id.title);
-        llFlag = root.findViewById(R.id.ll_flag);
         ivFlag = root.findViewById(R.id.iv_flag);
         tvCurrencyCode = root.findViewById(R.id.tv_currency_code);
         constraintMarquee = root.findViewById(R.id.constraint_marquee);

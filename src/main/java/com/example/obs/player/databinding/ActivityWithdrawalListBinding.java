@@ -15,12 +15,6 @@ import com.example.obs.player.R;
 public class ActivityWithdrawalListBinding extends ViewDataBinding {
 
     @NonNull
-    public final com.example.obs.player.ui.widget.TitleBarView title;
-
-    @NonNull
-    public final android.widget.LinearLayout llFlag;
-
-    @NonNull
     public final android.widget.ImageView ivFlag;
 
     @NonNull
@@ -40,8 +34,6 @@ public class ActivityWithdrawalListBinding extends ViewDataBinding {
 
     public ActivityWithdrawalListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        title = root.findViewById(R.id.title);
-        llFlag = root.findViewById(R.id.ll_flag);
         ivFlag = root.findViewById(R.id.iv_flag);
         tvCurrencyCode = root.findViewById(R.id.tv_currency_code);
         tvAnnouncement = root.findViewById(R.id.tv_announcement);

@@ -15,14 +15,10 @@ import com.example.obs.player.R;
 public class ItemHomeHotLiveListBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.LinearLayout item;
-
-    @NonNull
     public final android.widget.TextView tvTitle;
 
     @NonNull
     public final android.widget.TextView tvNickname;
-
 
     @Nullable
     protected com.example.obs.player.model.LivesModel.Record mM;
@@ -31,7 +27,6 @@ public class ItemHomeHotLiveListBinding extends ViewDataBinding {
 
     public ItemHomeHotLiveListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        item = (android.widget.LinearLayout) root;
         tvTitle = root.findViewById(R.id.tv_title);
         tvNickname = root.findViewById(R.id.tv_nickname);
         setRootTag(root);

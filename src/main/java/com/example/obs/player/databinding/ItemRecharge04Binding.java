@@ -1,8 +1,6 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,12 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import com.example.obs.player.R;
 
 /**
- * Binding of the item_recharge04 layout: its views.
+ * Binding of the item_recharge_04 layout: its views.
  */
 public class ItemRecharge04Binding extends ViewDataBinding {
 
-    @NonNull
-    public final android.widget.LinearLayout item;
     @NonNull
     public final android.widget.TextView textView01;
     @NonNull
@@ -50,7 +46,6 @@ public class ItemRecharge04Binding extends ViewDataBinding {
 
     public ItemRecharge04Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        item = (android.widget.LinearLayout) root;
         textView01 = root.findViewById(R.id.textView01);
         textView02 = root.findViewById(R.id.textView02);
         textView03 = root.findViewById(R.id.textView03);
@@ -66,16 +61,6 @@ public class ItemRecharge04Binding extends ViewDataBinding {
         tvPixName = root.findViewById(R.id.tv_pix_name);
         tvPixCopy = root.findViewById(R.id.tv_pix_copy);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static ItemRecharge04Binding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.item_recharge_04, null, false);
-    }
-
-    @NonNull
-    public static ItemRecharge04Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.item_recharge_04, root, attachToRoot);
     }
 
     public static ItemRecharge04Binding bind(@NonNull View view) {

@@ -1,19 +1,16 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
 
 /**
- * Binding of the product3shu_list_item layout: its views.
+ * Binding of the product_3shu_list_item layout: its views.
  */
 public class Product3shuListItemBinding extends ViewDataBinding {
 
@@ -69,19 +66,5 @@ public class Product3shuListItemBinding extends ViewDataBinding {
         etNum3 = root.findViewById(R.id.et_num3);
         recycler = root.findViewById(R.id.recycler);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static Product3shuListItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.product_3shu_list_item, null, false);
-    }
-
-    @NonNull
-    public static Product3shuListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.product_3shu_list_item, root, attachToRoot);
-    }
-
-    public static Product3shuListItemBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -1,19 +1,16 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
 
 /**
- * Binding of the product4shu_list_item layout: its views.
+ * Binding of the product_4shu_list_item layout: its views.
  */
 public class Product4shuListItemBinding extends ViewDataBinding {
 
@@ -66,19 +63,5 @@ public class Product4shuListItemBinding extends ViewDataBinding {
         etNum4 = root.findViewById(R.id.et_num4);
         recycler = root.findViewById(R.id.recycler);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static Product4shuListItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.product_4shu_list_item, null, false);
-    }
-
-    @NonNull
-    public static Product4shuListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.product_4shu_list_item, root, attachToRoot);
-    }
-
-    public static Product4shuListItemBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }
