@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -27,14 +24,5 @@ public class ActivityAuthorizationBinding extends ViewDataBinding {
         login = root.findViewById(R.id.login);
         register = root.findViewById(R.id.register);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static ActivityAuthorizationBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.activity_authorization, null, false);
-    }
-
-    public static ActivityAuthorizationBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

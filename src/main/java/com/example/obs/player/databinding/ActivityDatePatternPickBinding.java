@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -27,19 +24,5 @@ public class ActivityDatePatternPickBinding extends ViewDataBinding {
         title = root.findViewById(R.id.title);
         rv = root.findViewById(R.id.rv);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static ActivityDatePatternPickBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.activity_date_pattern_pick, null, false);
-    }
-
-    @NonNull
-    public static ActivityDatePatternPickBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.activity_date_pattern_pick, root, attachToRoot);
-    }
-
-    public static ActivityDatePatternPickBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

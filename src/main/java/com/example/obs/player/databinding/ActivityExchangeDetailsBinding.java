@@ -1,16 +1,11 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.example.obs.player.R;
 
 /**
  * Abstract base of the activity_exchange_details binding: the views of the layout that have an id or a
@@ -107,19 +102,5 @@ public abstract class ActivityExchangeDetailsBinding extends ViewDataBinding {
     @Nullable
     public com.example.obs.player.ui.activity.mine.exchange.ExchangeDetailsActivity getV() {
         return mV;
-    }
-
-    @NonNull
-    public static ActivityExchangeDetailsBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.activity_exchange_details, null, false);
-    }
-
-    @NonNull
-    public static ActivityExchangeDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.activity_exchange_details, root, attachToRoot);
-    }
-
-    public static ActivityExchangeDetailsBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -1,16 +1,11 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.example.obs.player.R;
 
 /**
  * Abstract base of the activity_exchange_record binding: the views of the layout that have an id or a
@@ -101,19 +96,5 @@ public abstract class ActivityExchangeRecordBinding extends ViewDataBinding {
     @Nullable
     public com.example.obs.player.ui.activity.mine.exchange.ExchangeRecordActivity getV() {
         return mV;
-    }
-
-    @NonNull
-    public static ActivityExchangeRecordBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.activity_exchange_record, null, false);
-    }
-
-    @NonNull
-    public static ActivityExchangeRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.activity_exchange_record, root, attachToRoot);
-    }
-
-    public static ActivityExchangeRecordBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -45,19 +42,5 @@ public class ActivityGameOrderDetailBinding extends ViewDataBinding {
         tvOrderNumber = root.findViewById(R.id.tv_order_number);
         btnCopy = root.findViewById(R.id.btn_copy);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static ActivityGameOrderDetailBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.activity_game_order_detail, null, false);
-    }
-
-    @NonNull
-    public static ActivityGameOrderDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.activity_game_order_detail, root, attachToRoot);
-    }
-
-    public static ActivityGameOrderDetailBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

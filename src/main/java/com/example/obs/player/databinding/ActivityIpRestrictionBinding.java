@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -56,19 +53,5 @@ public class ActivityIpRestrictionBinding extends ViewDataBinding {
     @Nullable
     public String getCountry() {
         return mCountry;
-    }
-
-    @NonNull
-    public static ActivityIpRestrictionBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.activity_ip_restriction, null, false);
-    }
-
-    @NonNull
-    public static ActivityIpRestrictionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.activity_ip_restriction, root, attachToRoot);
-    }
-
-    public static ActivityIpRestrictionBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -33,19 +30,5 @@ public class ActivityLoginOrRegisterBinding extends ViewDataBinding {
         progressBar = root.findViewById(R.id.progress_bar);
         viewPager = root.findViewById(R.id.view_pager);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static ActivityLoginOrRegisterBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.activity_login_or_register, null, false);
-    }
-
-    @NonNull
-    public static ActivityLoginOrRegisterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.activity_login_or_register, root, attachToRoot);
-    }
-
-    public static ActivityLoginOrRegisterBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

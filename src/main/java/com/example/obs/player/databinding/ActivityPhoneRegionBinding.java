@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -27,19 +24,5 @@ public class ActivityPhoneRegionBinding extends ViewDataBinding {
         etCountrySearch = root.findViewById(R.id.et_country_search);
         rvCountryList = root.findViewById(R.id.rv_country_list);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static ActivityPhoneRegionBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.activity_phone_region, null, false);
-    }
-
-    @NonNull
-    public static ActivityPhoneRegionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.activity_phone_region, root, attachToRoot);
-    }
-
-    public static ActivityPhoneRegionBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -36,19 +33,5 @@ public class ActivitySearchLiveBinding extends ViewDataBinding {
         page = root.findViewById(R.id.page);
         rv = root.findViewById(R.id.rv);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static ActivitySearchLiveBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.activity_search_live, null, false);
-    }
-
-    @NonNull
-    public static ActivitySearchLiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.activity_search_live, root, attachToRoot);
-    }
-
-    public static ActivitySearchLiveBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -52,19 +49,5 @@ public class ActivitySettingPasswordBinding extends ViewDataBinding {
     @Nullable
     public View.OnClickListener getV() {
         return mV;
-    }
-
-    @NonNull
-    public static ActivitySettingPasswordBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.activity_setting_password, null, false);
-    }
-
-    @NonNull
-    public static ActivitySettingPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.activity_setting_password, root, attachToRoot);
-    }
-
-    public static ActivitySettingPasswordBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

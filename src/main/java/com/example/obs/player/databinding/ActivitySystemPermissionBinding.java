@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -39,19 +36,5 @@ public class ActivitySystemPermissionBinding extends ViewDataBinding {
         tvStatusNotification = root.findViewById(R.id.tv_status_notification);
         tvStatusFloating = root.findViewById(R.id.tv_status_floating);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static ActivitySystemPermissionBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.activity_system_permission, null, false);
-    }
-
-    @NonNull
-    public static ActivitySystemPermissionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.activity_system_permission, root, attachToRoot);
-    }
-
-    public static ActivitySystemPermissionBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -58,19 +55,5 @@ public class ActivityWalletBinding extends ViewDataBinding {
     @Nullable
     public View.OnClickListener getV() {
         return mV;
-    }
-
-    @NonNull
-    public static ActivityWalletBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.activity_wallet, null, false);
-    }
-
-    @NonNull
-    public static ActivityWalletBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.activity_wallet, root, attachToRoot);
-    }
-
-    public static ActivityWalletBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

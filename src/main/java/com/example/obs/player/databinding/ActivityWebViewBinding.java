@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -30,19 +27,5 @@ public class ActivityWebViewBinding extends ViewDataBinding {
         title = root.findViewById(R.id.title);
         webView = root.findViewById(R.id.web_view);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static ActivityWebViewBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.activity_web_view, null, false);
-    }
-
-    @NonNull
-    public static ActivityWebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.activity_web_view, root, attachToRoot);
-    }
-
-    public static ActivityWebViewBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

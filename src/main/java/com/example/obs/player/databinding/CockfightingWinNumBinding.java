@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -24,19 +21,5 @@ public class CockfightingWinNumBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         tvWinNum = root.findViewById(R.id.tv_win_num);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static CockfightingWinNumBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.cockfighting_win_num, null, false);
-    }
-
-    @NonNull
-    public static CockfightingWinNumBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.cockfighting_win_num, root, attachToRoot);
-    }
-
-    public static CockfightingWinNumBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -18,7 +18,6 @@ import com.example.obs.player.R;
  */
 public class DialogAuditDescBinding extends ViewDataBinding {
 
-
     @Nullable
     protected Dialog mDialog;
 
@@ -45,9 +44,5 @@ public class DialogAuditDescBinding extends ViewDataBinding {
     @NonNull
     public static DialogAuditDescBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.dialog_audit_desc, root, attachToRoot);
-    }
-
-    public static DialogAuditDescBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

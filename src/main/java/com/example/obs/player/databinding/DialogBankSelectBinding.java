@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -30,19 +27,5 @@ public class DialogBankSelectBinding extends ViewDataBinding {
         ptrLayout = root.findViewById(R.id.ptrLayout);
         recycler = root.findViewById(R.id.recycler);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static DialogBankSelectBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.dialog_bank_select, null, false);
-    }
-
-    @NonNull
-    public static DialogBankSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.dialog_bank_select, root, attachToRoot);
-    }
-
-    public static DialogBankSelectBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -30,19 +27,5 @@ public class DialogCleanCacheBinding extends ViewDataBinding {
         tvCancel = root.findViewById(R.id.tv_cancel);
         tvConfirm = root.findViewById(R.id.tv_confirm);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static DialogCleanCacheBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.dialog_clean_cache, null, false);
-    }
-
-    @NonNull
-    public static DialogCleanCacheBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.dialog_clean_cache, root, attachToRoot);
-    }
-
-    public static DialogCleanCacheBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

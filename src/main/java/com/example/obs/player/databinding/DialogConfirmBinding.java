@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -30,19 +27,5 @@ public class DialogConfirmBinding extends ViewDataBinding {
         btnCancel = root.findViewById(R.id.btn_cancel);
         btnOk = root.findViewById(R.id.btn_ok);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static DialogConfirmBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.dialog_confirm, null, false);
-    }
-
-    @NonNull
-    public static DialogConfirmBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.dialog_confirm, root, attachToRoot);
-    }
-
-    public static DialogConfirmBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -84,19 +81,5 @@ public class DialogIncomeTypeBinding extends ViewDataBinding {
         reset = root.findViewById(R.id.reset);
         yes = root.findViewById(R.id.yes);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static DialogIncomeTypeBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.dialog_income_type, null, false);
-    }
-
-    @NonNull
-    public static DialogIncomeTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.dialog_income_type, root, attachToRoot);
-    }
-
-    public static DialogIncomeTypeBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

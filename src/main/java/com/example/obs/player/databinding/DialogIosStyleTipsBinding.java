@@ -18,7 +18,6 @@ import com.example.obs.player.R;
  */
 public class DialogIosStyleTipsBinding extends ViewDataBinding {
 
-
     @Nullable
     protected Dialog mDialog;
 
@@ -45,9 +44,5 @@ public class DialogIosStyleTipsBinding extends ViewDataBinding {
     @NonNull
     public static DialogIosStyleTipsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.dialog_ios_style_tips, root, attachToRoot);
-    }
-
-    public static DialogIosStyleTipsBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

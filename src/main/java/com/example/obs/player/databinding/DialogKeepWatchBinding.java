@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -36,19 +33,5 @@ public class DialogKeepWatchBinding extends ViewDataBinding {
         lin = root.findViewById(R.id.lin);
         dialogRightBt = root.findViewById(R.id.dialog_right_bt);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static DialogKeepWatchBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.dialog_keep_watch, null, false);
-    }
-
-    @NonNull
-    public static DialogKeepWatchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.dialog_keep_watch, root, attachToRoot);
-    }
-
-    public static DialogKeepWatchBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -18,7 +18,6 @@ import com.example.obs.player.R;
  */
 public class DialogLoginTipBinding extends ViewDataBinding {
 
-
     @Nullable
     protected Dialog mDialog;
 
@@ -45,9 +44,5 @@ public class DialogLoginTipBinding extends ViewDataBinding {
     @NonNull
     public static DialogLoginTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.dialog_login_tip, root, attachToRoot);
-    }
-
-    public static DialogLoginTipBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -27,19 +24,5 @@ public class DialogMessageInputBinding extends ViewDataBinding {
         message = root.findViewById(R.id.message);
         sendBt = root.findViewById(R.id.send_bt);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static DialogMessageInputBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.dialog_message_input, null, false);
-    }
-
-    @NonNull
-    public static DialogMessageInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.dialog_message_input, root, attachToRoot);
-    }
-
-    public static DialogMessageInputBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -1,15 +1,9 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.example.obs.player.R;
 
 /**
  * Abstract base of the dialog_poker_chip_select binding: the views of the layout that have an id or a
@@ -42,19 +36,5 @@ public abstract class DialogPokerChipSelectBinding extends ViewDataBinding {
         this.pokerChipList = pokerChipList;
         this.textView52 = textView52;
         this.yes = yes;
-    }
-
-    @NonNull
-    public static DialogPokerChipSelectBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.dialog_poker_chip_select, null, false);
-    }
-
-    @NonNull
-    public static DialogPokerChipSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.dialog_poker_chip_select, root, attachToRoot);
-    }
-
-    public static DialogPokerChipSelectBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -1,16 +1,11 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.example.obs.player.R;
 
 /**
  * Abstract base of the dialog_promotion binding: the views of the layout that have an id or a
@@ -93,19 +88,5 @@ public abstract class DialogPromotionBinding extends ViewDataBinding {
     @Nullable
     public com.example.obs.player.model.referral.PromotiondetailData getPromote() {
         return mPromote;
-    }
-
-    @NonNull
-    public static DialogPromotionBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.dialog_promotion, null, false);
-    }
-
-    @NonNull
-    public static DialogPromotionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.dialog_promotion, root, attachToRoot);
-    }
-
-    public static DialogPromotionBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

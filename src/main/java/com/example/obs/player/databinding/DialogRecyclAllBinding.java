@@ -1,15 +1,9 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.example.obs.player.R;
 
 /**
  * Abstract base of the dialog_recycl_all binding: the views of the layout that have an id or a
@@ -66,19 +60,5 @@ public abstract class DialogRecyclAllBinding extends ViewDataBinding {
         this.tvSell = tvSell;
         this.tvTotalMoney = tvTotalMoney;
         this.view4 = view4;
-    }
-
-    @NonNull
-    public static DialogRecyclAllBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.dialog_recycl_all, null, false);
-    }
-
-    @NonNull
-    public static DialogRecyclAllBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.dialog_recycl_all, root, attachToRoot);
-    }
-
-    public static DialogRecyclAllBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -56,19 +53,5 @@ public class DialogRedPacketBinding extends ViewDataBinding {
 
     public int getIndex() {
         return mIndex;
-    }
-
-    @NonNull
-    public static DialogRedPacketBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.dialog_red_packet, null, false);
-    }
-
-    @NonNull
-    public static DialogRedPacketBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.dialog_red_packet, root, attachToRoot);
-    }
-
-    public static DialogRedPacketBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

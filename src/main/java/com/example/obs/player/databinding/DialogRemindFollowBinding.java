@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -42,14 +39,5 @@ public class DialogRemindFollowBinding extends ViewDataBinding {
     @Nullable
     public IntoRoomRefactor getInfo() {
         return mInfo;
-    }
-
-    @NonNull
-    public static DialogRemindFollowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.dialog_remind_follow, root, attachToRoot);
-    }
-
-    public static DialogRemindFollowBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -1,16 +1,11 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.example.obs.player.R;
 
 /**
  * Abstract base of the dialog_reward binding: the views of the layout that have an id or a
@@ -105,19 +100,5 @@ public abstract class DialogRewardBinding extends ViewDataBinding {
     @Nullable
     public java.util.ArrayList<com.example.obs.player.model.game.BetActivityModel> getBetActivities() {
         return mBetActivities;
-    }
-
-    @NonNull
-    public static DialogRewardBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.dialog_reward, null, false);
-    }
-
-    @NonNull
-    public static DialogRewardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.dialog_reward, root, attachToRoot);
-    }
-
-    public static DialogRewardBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -1,15 +1,9 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.example.obs.player.R;
 
 /**
  * Abstract base of the dialog_tip2 binding: the views of the layout that have an id or a
@@ -34,19 +28,5 @@ public abstract class DialogTip2Binding extends ViewDataBinding {
         this.content = content;
         this.dialogBt = dialogBt;
         this.dialogTipTitle = dialogTipTitle;
-    }
-
-    @NonNull
-    public static DialogTip2Binding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.dialog_tip2, null, false);
-    }
-
-    @NonNull
-    public static DialogTip2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.dialog_tip2, root, attachToRoot);
-    }
-
-    public static DialogTip2Binding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -1,15 +1,9 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.example.obs.player.R;
 
 /**
  * Abstract base of the dialog_tip5 binding: the views of the layout that have an id or a
@@ -42,19 +36,5 @@ public abstract class DialogTip5Binding extends ViewDataBinding {
         this.dialogTipTitle = dialogTipTitle;
         this.imgClose = imgClose;
         this.llBt = llBt;
-    }
-
-    @NonNull
-    public static DialogTip5Binding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.dialog_tip5, null, false);
-    }
-
-    @NonNull
-    public static DialogTip5Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.dialog_tip5, root, attachToRoot);
-    }
-
-    public static DialogTip5Binding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

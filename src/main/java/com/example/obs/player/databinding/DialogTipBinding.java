@@ -58,8 +58,4 @@ public class DialogTipBinding extends ViewDataBinding {
     public static DialogTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.dialog_tip, root, attachToRoot);
     }
-
-    public static DialogTipBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
-    }
 }

@@ -1,15 +1,9 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.example.obs.player.R;
 
 /**
  * Abstract base of the dialog_tip_custom_gift_count binding: the views of the layout that have an id or a
@@ -38,19 +32,5 @@ public abstract class DialogTipCustomGiftCountBinding extends ViewDataBinding {
         this.dialogRightBt = dialogRightBt;
         this.dialogTipTitle = dialogTipTitle;
         this.lin = lin;
-    }
-
-    @NonNull
-    public static DialogTipCustomGiftCountBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.dialog_tip_custom_gift_count, null, false);
-    }
-
-    @NonNull
-    public static DialogTipCustomGiftCountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.dialog_tip_custom_gift_count, root, attachToRoot);
-    }
-
-    public static DialogTipCustomGiftCountBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

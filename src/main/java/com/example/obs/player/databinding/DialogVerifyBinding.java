@@ -124,8 +124,4 @@ public abstract class DialogVerifyBinding extends ViewDataBinding {
     public static DialogVerifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.dialog_verify, root, attachToRoot);
     }
-
-    public static DialogVerifyBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
-    }
 }

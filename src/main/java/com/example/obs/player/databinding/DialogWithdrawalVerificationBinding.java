@@ -1,15 +1,9 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.example.obs.player.R;
 
 /**
  * Abstract base of the dialog_withdrawal_verification binding: the views of the layout that have an id or a
@@ -90,19 +84,5 @@ public abstract class DialogWithdrawalVerificationBinding extends ViewDataBindin
         this.tvOpt = tvOpt;
         this.tvPhoneEmail = tvPhoneEmail;
         this.tvTitle = tvTitle;
-    }
-
-    @NonNull
-    public static DialogWithdrawalVerificationBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.dialog_withdrawal_verification, null, false);
-    }
-
-    @NonNull
-    public static DialogWithdrawalVerificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.dialog_withdrawal_verification, root, attachToRoot);
-    }
-
-    public static DialogWithdrawalVerificationBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

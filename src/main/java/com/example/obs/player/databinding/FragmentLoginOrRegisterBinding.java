@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -39,14 +36,5 @@ public class FragmentLoginOrRegisterBinding extends ViewDataBinding {
         etPassword = root.findViewById(R.id.et_password);
         submit = root.findViewById(R.id.submit);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static FragmentLoginOrRegisterBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.fragment_login_or_register, null, false);
-    }
-
-    public static FragmentLoginOrRegisterBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -1,16 +1,11 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.example.obs.player.R;
 
 /**
  * Abstract base of the fragment_ranking binding: the views of the layout that have an id or a
@@ -187,19 +182,5 @@ public abstract class FragmentRankingBinding extends ViewDataBinding {
     @Nullable
     public com.example.obs.player.ui.fragment.ranking.RankingFragment getV() {
         return mV;
-    }
-
-    @NonNull
-    public static FragmentRankingBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.fragment_ranking, null, false);
-    }
-
-    @NonNull
-    public static FragmentRankingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.fragment_ranking, root, attachToRoot);
-    }
-
-    public static FragmentRankingBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

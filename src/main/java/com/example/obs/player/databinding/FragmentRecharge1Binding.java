@@ -1,15 +1,9 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.example.obs.player.R;
 
 /**
  * Abstract base of the fragment_recharge1 binding: the views of the layout that have an id or a
@@ -126,19 +120,5 @@ public abstract class FragmentRecharge1Binding extends ViewDataBinding {
         this.textView12 = textView12;
         this.tvConversionRation = tvConversionRation;
         this.tvRewardMoney = tvRewardMoney;
-    }
-
-    @NonNull
-    public static FragmentRecharge1Binding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.fragment_recharge1, null, false);
-    }
-
-    @NonNull
-    public static FragmentRecharge1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.fragment_recharge1, root, attachToRoot);
-    }
-
-    public static FragmentRecharge1Binding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

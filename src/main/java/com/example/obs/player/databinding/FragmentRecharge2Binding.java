@@ -1,16 +1,11 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.example.obs.player.R;
 
 /**
  * Abstract base of the fragment_recharge2 binding: the views of the layout that have an id or a
@@ -145,19 +140,5 @@ public abstract class FragmentRecharge2Binding extends ViewDataBinding {
     @Nullable
     public com.example.obs.player.ui.fragment.mine.recharge.channel.RechargeFragment02 getV() {
         return mV;
-    }
-
-    @NonNull
-    public static FragmentRecharge2Binding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.fragment_recharge2, null, false);
-    }
-
-    @NonNull
-    public static FragmentRecharge2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.fragment_recharge2, root, attachToRoot);
-    }
-
-    public static FragmentRecharge2Binding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -1,8 +1,6 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -45,16 +43,6 @@ public class GameLotteryHisLhcItemBinding extends ViewDataBinding {
         num6 = root.findViewById(R.id.num6);
         num7 = root.findViewById(R.id.num7);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static GameLotteryHisLhcItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.game_lottery_his_lhc_item, null, false);
-    }
-
-    @NonNull
-    public static GameLotteryHisLhcItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.game_lottery_his_lhc_item, root, attachToRoot);
     }
 
     public static GameLotteryHisLhcItemBinding bind(@NonNull View view) {

@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -36,19 +33,5 @@ public class GameProductItemBinding extends ViewDataBinding {
         productOdds = root.findViewById(R.id.product_odds);
         disableIco = root.findViewById(R.id.disable_ico);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static GameProductItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.game_product_item, null, false);
-    }
-
-    @NonNull
-    public static GameProductItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.game_product_item, root, attachToRoot);
-    }
-
-    public static GameProductItemBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

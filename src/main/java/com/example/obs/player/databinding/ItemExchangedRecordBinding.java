@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -33,19 +30,5 @@ public class ItemExchangedRecordBinding extends ViewDataBinding {
         textView40 = root.findViewById(R.id.text_view40);
         textView41 = root.findViewById(R.id.text_view41);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static ItemExchangedRecordBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.item_exchanged_record, null, false);
-    }
-
-    @NonNull
-    public static ItemExchangedRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.item_exchanged_record, root, attachToRoot);
-    }
-
-    public static ItemExchangedRecordBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

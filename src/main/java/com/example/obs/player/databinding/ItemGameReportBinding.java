@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -33,19 +30,5 @@ public class ItemGameReportBinding extends ViewDataBinding {
         textView02 = root.findViewById(R.id.textView02);
         textView03 = root.findViewById(R.id.textView03);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static ItemGameReportBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.item_game_report, null, false);
-    }
-
-    @NonNull
-    public static ItemGameReportBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.item_game_report, root, attachToRoot);
-    }
-
-    public static ItemGameReportBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -1,16 +1,11 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.example.obs.player.R;
 
 /**
  * Abstract base of the item_live_stream_rate_select binding: the views of the layout that have an id or a
@@ -57,19 +52,5 @@ public abstract class ItemLiveStreamRateSelectBinding extends ViewDataBinding {
     @Nullable
     public com.example.obs.player.model.LiveStreamRateModel getM() {
         return mM;
-    }
-
-    @NonNull
-    public static ItemLiveStreamRateSelectBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.item_live_stream_rate_select, null, false);
-    }
-
-    @NonNull
-    public static ItemLiveStreamRateSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.item_live_stream_rate_select, root, attachToRoot);
-    }
-
-    public static ItemLiveStreamRateSelectBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -27,19 +24,5 @@ public class ItemRankingBinding extends ViewDataBinding {
         tvWin = root.findViewById(R.id.tv_win);
         tvWinRate = root.findViewById(R.id.tv_win_rate);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static ItemRankingBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.item_ranking, null, false);
-    }
-
-    @NonNull
-    public static ItemRankingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.item_ranking, root, attachToRoot);
-    }
-
-    public static ItemRankingBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

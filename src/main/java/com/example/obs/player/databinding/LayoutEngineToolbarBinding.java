@@ -1,15 +1,9 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.example.obs.player.R;
 
 /**
  * Abstract base of the layout_engine_toolbar binding: the views of the layout that have an id or a
@@ -38,19 +32,5 @@ public abstract class LayoutEngineToolbarBinding extends ViewDataBinding {
         this.actionRight = actionRight;
         this.actionTitle = actionTitle;
         this.actionbar = actionbar;
-    }
-
-    @NonNull
-    public static LayoutEngineToolbarBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.layout_engine_toolbar, null, false);
-    }
-
-    @NonNull
-    public static LayoutEngineToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.layout_engine_toolbar, root, attachToRoot);
-    }
-
-    public static LayoutEngineToolbarBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

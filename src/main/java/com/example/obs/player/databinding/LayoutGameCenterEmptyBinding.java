@@ -1,15 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.example.obs.player.R;
 
 /**
  * Abstract base of the layout_game_center_empty binding: the views of the layout that have an id or a
@@ -30,16 +25,6 @@ public abstract class LayoutGameCenterEmptyBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.gameCenterEmptyIcon = gameCenterEmptyIcon;
         this.text = text;
-    }
-
-    @NonNull
-    public static LayoutGameCenterEmptyBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.layout_game_center_empty, null, false);
-    }
-
-    @NonNull
-    public static LayoutGameCenterEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.layout_game_center_empty, root, attachToRoot);
     }
 
     public static LayoutGameCenterEmptyBinding bind(@NonNull View view) {

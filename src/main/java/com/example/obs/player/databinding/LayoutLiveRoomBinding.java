@@ -1,16 +1,11 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.example.obs.player.R;
 
 /**
  * Abstract base of the layout_live_room binding: the views of the layout that have an id or a
@@ -753,19 +748,5 @@ public abstract class LayoutLiveRoomBinding extends ViewDataBinding {
     @Nullable
     public com.example.obs.player.vm.game.PlayerViewModel getViewModel() {
         return mViewModel;
-    }
-
-    @NonNull
-    public static LayoutLiveRoomBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.layout_live_room, null, false);
-    }
-
-    @NonNull
-    public static LayoutLiveRoomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.layout_live_room, root, attachToRoot);
-    }
-
-    public static LayoutLiveRoomBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -128,8 +128,4 @@ public abstract class LayoutOneToWinBinding extends ViewDataBinding {
     public static LayoutOneToWinBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.layout_one_to_win, root, attachToRoot);
     }
-
-    public static LayoutOneToWinBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
-    }
 }

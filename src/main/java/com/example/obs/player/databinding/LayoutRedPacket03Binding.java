@@ -1,8 +1,6 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -30,16 +28,6 @@ public class LayoutRedPacket03Binding extends ViewDataBinding {
         l32 = root.findViewById(R.id.l32);
         b03 = root.findViewById(R.id.b03);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static LayoutRedPacket03Binding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.layout_red_packet03, null, false);
-    }
-
-    @NonNull
-    public static LayoutRedPacket03Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.layout_red_packet03, root, attachToRoot);
     }
 
     public static LayoutRedPacket03Binding bind(@NonNull View view) {

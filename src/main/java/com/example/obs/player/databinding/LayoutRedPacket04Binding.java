@@ -1,8 +1,6 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -39,16 +37,6 @@ public class LayoutRedPacket04Binding extends ViewDataBinding {
         l45 = root.findViewById(R.id.l45);
         b04 = root.findViewById(R.id.b04);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static LayoutRedPacket04Binding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.layout_red_packet04, null, false);
-    }
-
-    @NonNull
-    public static LayoutRedPacket04Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.layout_red_packet04, root, attachToRoot);
     }
 
     public static LayoutRedPacket04Binding bind(@NonNull View view) {

@@ -1,8 +1,6 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -39,16 +37,6 @@ public class LayoutRedPacket05Binding extends ViewDataBinding {
         l55 = root.findViewById(R.id.l55);
         b05 = root.findViewById(R.id.b05);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static LayoutRedPacket05Binding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.layout_red_packet05, null, false);
-    }
-
-    @NonNull
-    public static LayoutRedPacket05Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.layout_red_packet05, root, attachToRoot);
     }
 
     public static LayoutRedPacket05Binding bind(@NonNull View view) {

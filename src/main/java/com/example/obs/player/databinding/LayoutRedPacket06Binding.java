@@ -1,8 +1,6 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -39,16 +37,6 @@ public class LayoutRedPacket06Binding extends ViewDataBinding {
         l66 = root.findViewById(R.id.l66);
         l67 = root.findViewById(R.id.l67);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static LayoutRedPacket06Binding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.layout_red_packet06, null, false);
-    }
-
-    @NonNull
-    public static LayoutRedPacket06Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.layout_red_packet06, root, attachToRoot);
     }
 
     public static LayoutRedPacket06Binding bind(@NonNull View view) {

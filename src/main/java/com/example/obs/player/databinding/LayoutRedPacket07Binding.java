@@ -1,8 +1,6 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -39,16 +37,6 @@ public class LayoutRedPacket07Binding extends ViewDataBinding {
         l76 = root.findViewById(R.id.l76);
         l77 = root.findViewById(R.id.l77);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static LayoutRedPacket07Binding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.layout_red_packet07, null, false);
-    }
-
-    @NonNull
-    public static LayoutRedPacket07Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.layout_red_packet07, root, attachToRoot);
     }
 
     public static LayoutRedPacket07Binding bind(@NonNull View view) {

@@ -1,8 +1,6 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -33,16 +31,6 @@ public class LayoutRedPacket08Binding extends ViewDataBinding {
         l87 = root.findViewById(R.id.l87);
         b08 = root.findViewById(R.id.b08);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static LayoutRedPacket08Binding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.layout_red_packet08, null, false);
-    }
-
-    @NonNull
-    public static LayoutRedPacket08Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.layout_red_packet08, root, attachToRoot);
     }
 
     public static LayoutRedPacket08Binding bind(@NonNull View view) {

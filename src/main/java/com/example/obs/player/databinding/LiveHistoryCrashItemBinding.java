@@ -1,16 +1,11 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.example.obs.player.R;
 
 /**
  * Abstract base of the live_history_crash_item binding: the views of the layout that have an id or a
@@ -61,19 +56,5 @@ public abstract class LiveHistoryCrashItemBinding extends ViewDataBinding {
     @Nullable
     public com.example.obs.player.component.data.dto.GoodsHisDto.Record getM() {
         return mM;
-    }
-
-    @NonNull
-    public static LiveHistoryCrashItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.live_history_crash_item, null, false);
-    }
-
-    @NonNull
-    public static LiveHistoryCrashItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.live_history_crash_item, root, attachToRoot);
-    }
-
-    public static LiveHistoryCrashItemBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

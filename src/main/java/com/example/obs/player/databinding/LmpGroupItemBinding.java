@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -39,19 +36,5 @@ public class LmpGroupItemBinding extends ViewDataBinding {
         odds = root.findViewById(R.id.odds);
         disableIco = root.findViewById(R.id.disable_ico);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static LmpGroupItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.lmp_group_item, null, false);
-    }
-
-    @NonNull
-    public static LmpGroupItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.lmp_group_item, root, attachToRoot);
-    }
-
-    public static LmpGroupItemBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -1,15 +1,9 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.example.obs.player.R;
 
 /**
  * Abstract base of the load_ranking_fragment binding: the views of the layout that have an id or a
@@ -66,19 +60,5 @@ public abstract class LoadRankingFragmentBinding extends ViewDataBinding {
         this.textView02 = textView02;
         this.textView03 = textView03;
         this.tvUnList = tvUnList;
-    }
-
-    @NonNull
-    public static LoadRankingFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.load_ranking_fragment, null, false);
-    }
-
-    @NonNull
-    public static LoadRankingFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.load_ranking_fragment, root, attachToRoot);
-    }
-
-    public static LoadRankingFragmentBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

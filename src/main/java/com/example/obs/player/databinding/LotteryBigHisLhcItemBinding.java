@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -42,19 +39,5 @@ public class LotteryBigHisLhcItemBinding extends ViewDataBinding {
         num6 = root.findViewById(R.id.num6);
         num7 = root.findViewById(R.id.num7);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static LotteryBigHisLhcItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.lottery_big_his_lhc_item, null, false);
-    }
-
-    @NonNull
-    public static LotteryBigHisLhcItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.lottery_big_his_lhc_item, root, attachToRoot);
-    }
-
-    public static LotteryBigHisLhcItemBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -81,19 +78,5 @@ public class LotteryHisBjkl8ItemBinding extends ViewDataBinding {
         num29 = root.findViewById(R.id.num29);
         num210 = root.findViewById(R.id.num210);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static LotteryHisBjkl8ItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.lottery_his_bjkl8_item, null, false);
-    }
-
-    @NonNull
-    public static LotteryHisBjkl8ItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.lottery_his_bjkl8_item, root, attachToRoot);
-    }
-
-    public static LotteryHisBjkl8ItemBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -45,19 +42,5 @@ public class LotteryHisCqxyncItemBinding extends ViewDataBinding {
         num7 = root.findViewById(R.id.num7);
         num8 = root.findViewById(R.id.num8);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static LotteryHisCqxyncItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.lottery_his_cqxync_item, null, false);
-    }
-
-    @NonNull
-    public static LotteryHisCqxyncItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.lottery_his_cqxync_item, root, attachToRoot);
-    }
-
-    public static LotteryHisCqxyncItemBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

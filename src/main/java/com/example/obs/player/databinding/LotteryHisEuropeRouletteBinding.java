@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -24,19 +21,5 @@ public class LotteryHisEuropeRouletteBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         num1 = root.findViewById(R.id.num1);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static LotteryHisEuropeRouletteBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.lottery_his_europe_roulette, null, false);
-    }
-
-    @NonNull
-    public static LotteryHisEuropeRouletteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.lottery_his_europe_roulette, root, attachToRoot);
-    }
-
-    public static LotteryHisEuropeRouletteBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -39,19 +36,5 @@ public class LotteryHisGloItemBinding extends ViewDataBinding {
         ivNum4 = root.findViewById(R.id.iv_num4);
         ivNum5 = root.findViewById(R.id.iv_num5);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static LotteryHisGloItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.lottery_his_glo_item, null, false);
-    }
-
-    @NonNull
-    public static LotteryHisGloItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.lottery_his_glo_item, root, attachToRoot);
-    }
-
-    public static LotteryHisGloItemBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -36,19 +33,5 @@ public class LotteryHisGuangxiItemBinding extends ViewDataBinding {
         num24 = root.findViewById(R.id.num24);
         num25 = root.findViewById(R.id.num25);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static LotteryHisGuangxiItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.lottery_his_guangxi_item, null, false);
-    }
-
-    @NonNull
-    public static LotteryHisGuangxiItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.lottery_his_guangxi_item, root, attachToRoot);
-    }
-
-    public static LotteryHisGuangxiItemBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -45,19 +42,5 @@ public class LotteryHisHunanItemBinding extends ViewDataBinding {
         num27 = root.findViewById(R.id.num27);
         num28 = root.findViewById(R.id.num28);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static LotteryHisHunanItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.lottery_his_hunan_item, null, false);
-    }
-
-    @NonNull
-    public static LotteryHisHunanItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.lottery_his_hunan_item, root, attachToRoot);
-    }
-
-    public static LotteryHisHunanItemBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -1,8 +1,6 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -45,16 +43,6 @@ public class LotteryHisLhcItemBinding extends ViewDataBinding {
         num7 = root.findViewById(R.id.num7);
         jia = root.findViewById(R.id.jia);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static LotteryHisLhcItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.lottery_his_lhc_item, null, false);
-    }
-
-    @NonNull
-    public static LotteryHisLhcItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.lottery_his_lhc_item, root, attachToRoot);
     }
 
     public static LotteryHisLhcItemBinding bind(@NonNull View view) {

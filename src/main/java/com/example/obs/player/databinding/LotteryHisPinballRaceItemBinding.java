@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -57,19 +54,5 @@ public class LotteryHisPinballRaceItemBinding extends ViewDataBinding {
         num10 = root.findViewById(R.id.num10);
         tvEmpty = root.findViewById(R.id.tvEmpty);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static LotteryHisPinballRaceItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.lottery_his_pinball_race_item, null, false);
-    }
-
-    @NonNull
-    public static LotteryHisPinballRaceItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.lottery_his_pinball_race_item, root, attachToRoot);
-    }
-
-    public static LotteryHisPinballRaceItemBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

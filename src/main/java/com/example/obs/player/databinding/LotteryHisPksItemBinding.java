@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -51,19 +48,5 @@ public class LotteryHisPksItemBinding extends ViewDataBinding {
         num9 = root.findViewById(R.id.num9);
         num10 = root.findViewById(R.id.num10);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static LotteryHisPksItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.lottery_his_pks_item, null, false);
-    }
-
-    @NonNull
-    public static LotteryHisPksItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.lottery_his_pks_item, root, attachToRoot);
-    }
-
-    public static LotteryHisPksItemBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -36,19 +33,5 @@ public class LotteryHisSscItemBinding extends ViewDataBinding {
         num4 = root.findViewById(R.id.num4);
         num5 = root.findViewById(R.id.num5);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static LotteryHisSscItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.lottery_his_ssc_item, null, false);
-    }
-
-    @NonNull
-    public static LotteryHisSscItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.lottery_his_ssc_item, root, attachToRoot);
-    }
-
-    public static LotteryHisSscItemBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

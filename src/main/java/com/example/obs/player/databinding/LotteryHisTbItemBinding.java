@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -30,19 +27,5 @@ public class LotteryHisTbItemBinding extends ViewDataBinding {
         num2 = root.findViewById(R.id.num2);
         num3 = root.findViewById(R.id.num3);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static LotteryHisTbItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.lottery_his_tb_item, null, false);
-    }
-
-    @NonNull
-    public static LotteryHisTbItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.lottery_his_tb_item, root, attachToRoot);
-    }
-
-    public static LotteryHisTbItemBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -39,19 +36,5 @@ public class LotteryHisThisbarItemBinding extends ViewDataBinding {
         num5 = root.findViewById(R.id.num5);
         num6 = root.findViewById(R.id.num6);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static LotteryHisThisbarItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.lottery_his_thisbar_item, null, false);
-    }
-
-    @NonNull
-    public static LotteryHisThisbarItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.lottery_his_thisbar_item, root, attachToRoot);
-    }
-
-    public static LotteryHisThisbarItemBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -48,19 +45,5 @@ public class LotteryHisTreasureExpertItemBinding extends ViewDataBinding {
         num8 = root.findViewById(R.id.num8);
         num9 = root.findViewById(R.id.num9);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static LotteryHisTreasureExpertItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.lottery_his_treasure_expert_item, null, false);
-    }
-
-    @NonNull
-    public static LotteryHisTreasureExpertItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.lottery_his_treasure_expert_item, root, attachToRoot);
-    }
-
-    public static LotteryHisTreasureExpertItemBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

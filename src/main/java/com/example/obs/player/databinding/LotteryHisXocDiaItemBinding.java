@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -33,19 +30,5 @@ public class LotteryHisXocDiaItemBinding extends ViewDataBinding {
         num3 = root.findViewById(R.id.num3);
         num4 = root.findViewById(R.id.num4);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static LotteryHisXocDiaItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.lottery_his_xoc_dia_item, null, false);
-    }
-
-    @NonNull
-    public static LotteryHisXocDiaItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.lottery_his_xoc_dia_item, root, attachToRoot);
-    }
-
-    public static LotteryHisXocDiaItemBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -39,19 +36,5 @@ public class LotteryHisYnItemBinding extends ViewDataBinding {
         ivNum5 = root.findViewById(R.id.iv_num5);
         ivNum6 = root.findViewById(R.id.iv_num6);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static LotteryHisYnItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.lottery_his_yn_item, null, false);
-    }
-
-    @NonNull
-    public static LotteryHisYnItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.lottery_his_yn_item, root, attachToRoot);
-    }
-
-    public static LotteryHisYnItemBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -48,19 +45,5 @@ public class PlayerGameOrderItemBinding extends ViewDataBinding {
         deleteCode = root.findViewById(R.id.delete_code);
         bottomLine = root.findViewById(R.id.bottom_line);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static PlayerGameOrderItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.player_game_order_item, null, false);
-    }
-
-    @NonNull
-    public static PlayerGameOrderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.player_game_order_item, root, attachToRoot);
-    }
-
-    public static PlayerGameOrderItemBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

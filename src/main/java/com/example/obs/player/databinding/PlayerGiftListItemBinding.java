@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -45,19 +42,5 @@ public class PlayerGiftListItemBinding extends ViewDataBinding {
         tvGiftCurrency = root.findViewById(R.id.tv_gift_currency);
         tvGoldPoint = root.findViewById(R.id.tv_gold_point);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static PlayerGiftListItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.player_gift_list_item, null, false);
-    }
-
-    @NonNull
-    public static PlayerGiftListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.player_gift_list_item, root, attachToRoot);
-    }
-
-    public static PlayerGiftListItemBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

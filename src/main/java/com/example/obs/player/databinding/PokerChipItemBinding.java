@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -39,19 +36,5 @@ public class PokerChipItemBinding extends ViewDataBinding {
         llUseCurrency = root.findViewById(R.id.ll_use_currency);
         tvCurrency = root.findViewById(R.id.tv_currency);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static PokerChipItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.poker_chip_item, null, false);
-    }
-
-    @NonNull
-    public static PokerChipItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.poker_chip_item, root, attachToRoot);
-    }
-
-    public static PokerChipItemBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

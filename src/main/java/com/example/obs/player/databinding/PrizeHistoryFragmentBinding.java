@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -27,19 +24,5 @@ public class PrizeHistoryFragmentBinding extends ViewDataBinding {
         page = root.findViewById(R.id.page);
         rv = root.findViewById(R.id.rv);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static PrizeHistoryFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.prize_history_fragment, null, false);
-    }
-
-    @NonNull
-    public static PrizeHistoryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.prize_history_fragment, root, attachToRoot);
-    }
-
-    public static PrizeHistoryFragmentBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -45,19 +42,5 @@ public class PrizeHistoryItemBinding extends ViewDataBinding {
         ivColorGr = root.findViewById(R.id.iv_color_gr);
         ivColor05 = root.findViewById(R.id.iv_color05);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static PrizeHistoryItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.prize_history_item, null, false);
-    }
-
-    @NonNull
-    public static PrizeHistoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.prize_history_item, root, attachToRoot);
-    }
-
-    public static PrizeHistoryItemBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

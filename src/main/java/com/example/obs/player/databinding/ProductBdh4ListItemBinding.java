@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -36,19 +33,5 @@ public class ProductBdh4ListItemBinding extends ViewDataBinding {
         etNum4 = root.findViewById(R.id.et_num4);
         tvOdds = root.findViewById(R.id.tv_odds);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static ProductBdh4ListItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.product_bdh4_list_item, null, false);
-    }
-
-    @NonNull
-    public static ProductBdh4ListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.product_bdh4_list_item, root, attachToRoot);
-    }
-
-    public static ProductBdh4ListItemBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -1,8 +1,6 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -33,16 +31,6 @@ public class ProductListItemBinding extends ViewDataBinding {
         odds = root.findViewById(R.id.odds);
         recycler = root.findViewById(R.id.recycler);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static ProductListItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.product_list_item, null, false);
-    }
-
-    @NonNull
-    public static ProductListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.product_list_item, root, attachToRoot);
     }
 
     public static ProductListItemBinding bind(@NonNull View view) {

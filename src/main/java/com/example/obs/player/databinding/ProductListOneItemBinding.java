@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -33,19 +30,5 @@ public class ProductListOneItemBinding extends ViewDataBinding {
         odds = root.findViewById(R.id.odds);
         recycler = root.findViewById(R.id.recycler);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static ProductListOneItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.product_list_one_item, null, false);
-    }
-
-    @NonNull
-    public static ProductListOneItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.product_list_one_item, root, attachToRoot);
-    }
-
-    public static ProductListOneItemBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -33,19 +30,5 @@ public class ProductOnemwingoListItemBinding extends ViewDataBinding {
         odds = root.findViewById(R.id.odds);
         recycler = root.findViewById(R.id.recycler);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static ProductOnemwingoListItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.product_onemwingo_list_item, null, false);
-    }
-
-    @NonNull
-    public static ProductOnemwingoListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.product_onemwingo_list_item, root, attachToRoot);
-    }
-
-    public static ProductOnemwingoListItemBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -1,8 +1,6 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -57,16 +55,6 @@ public class TrendChart100ItemBinding extends ViewDataBinding {
         tv8 = root.findViewById(R.id.tv8);
         tv9 = root.findViewById(R.id.tv9);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static TrendChart100ItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.trend_chart_100_item, null, false);
-    }
-
-    @NonNull
-    public static TrendChart100ItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.trend_chart_100_item, root, attachToRoot);
     }
 
     public static TrendChart100ItemBinding bind(@NonNull View view) {

@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -30,19 +27,5 @@ public class TrendChartFragmentBinding extends ViewDataBinding {
         trendChartView = root.findViewById(R.id.trend_chart_view);
         tvFooter = root.findViewById(R.id.tv_footer);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static TrendChartFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.trend_chart_fragment, null, false);
-    }
-
-    @NonNull
-    public static TrendChartFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.trend_chart_fragment, root, attachToRoot);
-    }
-
-    public static TrendChartFragmentBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

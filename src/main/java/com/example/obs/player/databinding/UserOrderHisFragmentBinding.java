@@ -41,8 +41,4 @@ public class UserOrderHisFragmentBinding extends ViewDataBinding {
     public static UserOrderHisFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.user_order_his_fragment, root, attachToRoot);
     }
-
-    public static UserOrderHisFragmentBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
-    }
 }

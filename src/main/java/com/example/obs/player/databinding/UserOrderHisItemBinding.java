@@ -1,13 +1,10 @@
 package com.example.obs.player.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
@@ -45,19 +42,5 @@ public class UserOrderHisItemBinding extends ViewDataBinding {
         money = root.findViewById(R.id.money);
         zjIco = root.findViewById(R.id.zj_ico);
         setRootTag(root);
-    }
-
-    @NonNull
-    public static UserOrderHisItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.user_order_his_item, null, false);
-    }
-
-    @NonNull
-    public static UserOrderHisItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.user_order_his_item, root, attachToRoot);
-    }
-
-    public static UserOrderHisItemBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -40,6 +40,9 @@ class BindingsTest {
 
     private val inflater get() = LayoutInflater.from(RuntimeEnvironment.getApplication())
 
+    private fun <B : ViewDataBinding> inflate(layout: Int, from: LayoutInflater = inflater): B =
+        DataBindingUtil.inflate(from, layout, null, false)
+
     @Test
     fun dataBindingLayoutGetsItsImplAndBoundText() {
         val binding = DataBindingUtil.inflate<DialogTip2Binding>(inflater, R.layout.dialog_tip2, null, false)
@@ -84,7 +87,7 @@ class BindingsTest {
     @Test
     fun promotionDialogShowsTheInvitationUprightAndLandscape() {
         val promote = PromotiondetailData("Invite and earn", "https://x.test/i/AB12", "AB12", 3, ac = true)
-        val upright = DialogPromotionBinding.inflate(inflater)
+        val upright = inflate<DialogPromotionBinding>(R.layout.dialog_promotion)
         assertTrue(upright is DialogPromotionBindingImpl)
         upright.promote = promote
         upright.executePendingBindings()
@@ -99,7 +102,7 @@ class BindingsTest {
         assertEquals(View.GONE, upright.tvPromotion.visibility)
 
         RuntimeEnvironment.setQualifiers("+land")
-        val land = DialogPromotionBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()))
+        val land = inflate<DialogPromotionBinding>(R.layout.dialog_promotion)
         assertTrue(land is DialogPromotionBindingLandImpl)
         assertNull(land.imgClose)
         land.promote = promote
@@ -113,7 +116,7 @@ class BindingsTest {
     fun rewardDialogHidesTheRowsItHasNoActivityFor() {
         // A row's amount goes through formatMoney, which cannot load (its threshold is a hidden
         // string), so only the rows' visibility and the fixed texts can be shown here.
-        val reward = DialogRewardBinding.inflate(inflater)
+        val reward = inflate<DialogRewardBinding>(R.layout.dialog_reward)
         reward.betActivities = arrayListOf()
         reward.executePendingBindings()
         assertEquals(View.GONE, reward.item2.visibility)
@@ -124,7 +127,7 @@ class BindingsTest {
     @Test
     fun liveRoomFollowsThePlayerViewModel() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val room = LayoutLiveRoomBinding.inflate(host.layoutInflater)
+        val room = inflate<LayoutLiveRoomBinding>(R.layout.layout_live_room, host.layoutInflater)
         room.lifecycleOwner = host
         val vm = PlayerViewModel()
         room.viewModel = vm
@@ -147,7 +150,7 @@ class BindingsTest {
 
     @Test
     fun editProfileShowsTheMember() {
-        val profile = ActivityEditProfileBinding.inflate(inflater)
+        val profile = inflate<ActivityEditProfileBinding>(R.layout.activity_edit_profile)
         profile.m = UserCenterData(nickname = "Neo", username = "neo01")
         profile.executePendingBindings()
         assertEquals("Neo", profile.tvNickname.text.toString())
@@ -174,13 +177,13 @@ class BindingsTest {
 
     @Test
     fun streamRateAndCrashRowsShowTheirModels() {
-        val rate = ItemLiveStreamRateSelectBinding.inflate(inflater)
+        val rate = inflate<ItemLiveStreamRateSelectBinding>(R.layout.item_live_stream_rate_select)
         rate.m = LiveStreamRateModel(codeRate = StringDecoder.d(10964)).apply { isChecked = true }
         rate.executePendingBindings()
         assertEquals(StringDecoder.d(10965), rate.tvRate.text.toString())
         assertEquals(View.VISIBLE, rate.ivSelected.visibility)
 
-        val crash = LiveHistoryCrashItemBinding.inflate(inflater)
+        val crash = inflate<LiveHistoryCrashItemBinding>(R.layout.live_history_crash_item)
         crash.m = GoodsHisDto.Record(issue = "20240101-7", winNumber = "2.35", gameName = "Crash")
         crash.executePendingBindings()
         assertEquals("Crash", crash.name.text.toString())

@@ -2,6 +2,8 @@ package com.example.obs.player.databinding
 
 import android.view.LayoutInflater
 import android.view.View
+import androidx.databinding.DataBindingUtil
+import com.example.obs.player.R
 import com.example.obs.player.model.UserCenterData
 import com.example.obs.player.ui.fragment.verify.VerifyViewModel
 import org.junit.Assert.assertEquals
@@ -20,7 +22,9 @@ class DialogVerifyBindingTest {
         val vm = VerifyViewModel(UserCenterData(mobile = "13800000000", email = "a@b.cd"))
         var verified: Pair<VerifyViewModel.Method, String>? = null
         vm.onVerify = { method, code -> verified = method to code }
-        val binding = DialogVerifyBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()))
+        val binding = DataBindingUtil.inflate<DialogVerifyBinding>(
+            LayoutInflater.from(RuntimeEnvironment.getApplication()), R.layout.dialog_verify, null, false
+        )
         binding.vm = vm
         binding.executePendingBindings()
         assertEquals(View.VISIBLE, binding.cgSelectVerifyMethod.visibility)
