@@ -8,8 +8,8 @@ import com.example.obs.player.utils.languageString
 
 import kotlinx.serialization.Serializable
 
-import m2.s
-import m2.y
+import com.drake.spannable.replaceSpanFirst
+import com.drake.spannable.replaceSpanLast
 
 @Serializable
 data class HomeNewsBean(
@@ -46,11 +46,11 @@ data class HomeNewsBean(
     val desc: CharSequence
         get() = if (type == 3) {
             if (operateType == 1) SigL360.d(10611).languageString()
-                .s(SigL360.d(353)) { DateTimeUtil.timeTransform(operateTimeStr) }
-                .y(SigL360.d(353)) { (if (UserConfig.priceMethod.code == SigL360.d(7154)) UserConfig.priceMethod.getBankerMoney(amount, false) else UserConfig.priceMethod.getBankerMoney(amount)) }
+                .replaceSpanFirst(SigL360.d(353)) { DateTimeUtil.timeTransform(operateTimeStr) }
+                .replaceSpanLast(SigL360.d(353)) { (if (UserConfig.priceMethod.code == SigL360.d(7154)) UserConfig.priceMethod.getBankerMoney(amount, false) else UserConfig.priceMethod.getBankerMoney(amount)) }
             else SigL360.d(10612).languageString()
-                .s(SigL360.d(353)) { DateTimeUtil.timeTransform(operateTimeStr) }
-                .y(SigL360.d(353)) { (if (UserConfig.priceMethod.code == SigL360.d(7154)) UserConfig.priceMethod.getBankerMoney(amount, false) else UserConfig.priceMethod.getBankerMoney(amount)) }
+                .replaceSpanFirst(SigL360.d(353)) { DateTimeUtil.timeTransform(operateTimeStr) }
+                .replaceSpanLast(SigL360.d(353)) { (if (UserConfig.priceMethod.code == SigL360.d(7154)) UserConfig.priceMethod.getBankerMoney(amount, false) else UserConfig.priceMethod.getBankerMoney(amount)) }
         } else title
 
     /**
