@@ -3,8 +3,8 @@ package com.drake.logcat
 import android.util.Log
 
 /*
- * Stand-in for drake's LogCat logger, under the shortened names its callers use (b_2, LogUtils,
- * logE): each call writes to android.util.Log under one tag.
+ * Stand-in for drake's LogCat logger: a message under its shortened name (b_2.f), an error as
+ * LogUtils.error or logE; each call writes to android.util.Log under one tag.
  */
 
 private const val TAG = "LogCat"
@@ -14,19 +14,13 @@ object b_2 {
     fun f(msg: Any?) {
         Log.i(TAG, msg.toString())
     }
-
-    @JvmStatic
-    fun q(e: Throwable?) {
-        Log.e(TAG, e?.message.orEmpty(), e)
-    }
-
-    @JvmStatic
-    fun l(e: Throwable?) = q(e)
 }
 
 object LogUtils {
     @JvmStatic
-    fun error(e: Throwable?) = b_2.q(e)
+    fun error(e: Throwable?) {
+        Log.e(TAG, e?.message.orEmpty(), e)
+    }
 }
 
-fun Throwable.logE() = b_2.q(this)
+fun Throwable.logE() = LogUtils.error(this)

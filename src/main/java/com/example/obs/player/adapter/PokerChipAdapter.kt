@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.StringDecoder
-import com.drake.logcat.b_2
+import com.drake.logcat.LogUtils
 import com.example.obs.player.R
 import com.example.obs.player.constant.AppConfig
 import com.example.obs.player.constant.UserConfig
@@ -74,7 +74,7 @@ class PokerChipAdapter(context: Context) :
                     checkPokerChip(position, true)
                     notifyDataSetChanged()
                 } catch (e: Exception) {
-                    b_2.q(e)
+                    LogUtils.error(e)
                 }
             }
 

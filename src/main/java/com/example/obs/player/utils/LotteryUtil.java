@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import com.drake.logcat.b_2;
+import com.drake.logcat.LogUtils;
 import com.example.obs.player.R;
 import com.example.obs.player.adapter.GoodsHisAdapter;
 import com.example.obs.player.adapter.ViewDataBindingViewHolder;
@@ -936,7 +936,7 @@ public class LotteryUtil {
         View result = null;
         if (gameType.equals(decode(7277))) {
             // As in getViewByTypeFifteen, result is assigned before any parsing. A
-            // NumberFormatException is logged through b_2.l and returns the inflated view with
+            // NumberFormatException is logged through LogUtils.error and returns the inflated view with
             // only the earlier slots set. A value outside 1..7 indexes SL_RES_ID out of range, and
             // that exception is not caught.
             try {
@@ -949,7 +949,7 @@ public class LotteryUtil {
                 holder.binding.num2.setImageResource(SL_RES_ID[Integer.valueOf(ks[1]) - 1]);
                 holder.binding.num3.setImageResource(SL_RES_ID[Integer.valueOf(ks[2]) - 1]);
             } catch (NumberFormatException e) {
-                b_2.l(e);
+                LogUtils.error(e);
             }
         }
         return result;
@@ -994,7 +994,7 @@ public class LotteryUtil {
                         GoodsHisAdapter.this_bar_id[selectPair6.first][selectPair6.second]);
             }
         } catch (NumberFormatException e) {
-            b_2.l(e);
+            LogUtils.error(e);
         }
         return result;
     }

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.text.style.RelativeSizeSpan
 import android.util.Base64
 import com.StringDecoder
-import com.drake.logcat.b_2
+import com.drake.logcat.LogUtils
 import java.io.UnsupportedEncodingException
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -189,7 +189,7 @@ object StringUtils {
         try {
             bt = str.toByteArray(charset(StringDecoder.d(996)))
         } catch (e: UnsupportedEncodingException) {
-            b_2.q(e)
+            LogUtils.error(e)
         }
         return Base64.encodeToString(bt, Base64.NO_WRAP)
     }
@@ -290,7 +290,7 @@ object StringUtils {
                 return str.trim { it <= ' ' }.toInt()
             }
         } catch (e: NumberFormatException) {
-            b_2.q(e)
+            LogUtils.error(e)
         }
         return defValue
     }
@@ -301,7 +301,7 @@ object StringUtils {
                 return str.trim { it <= ' ' }.toFloat()
             }
         } catch (e: NumberFormatException) {
-            b_2.q(e)
+            LogUtils.error(e)
         }
         return defValue
     }
@@ -312,7 +312,7 @@ object StringUtils {
                 return str.trim { it <= ' ' }.toDouble()
             }
         } catch (e: NumberFormatException) {
-            b_2.q(e)
+            LogUtils.error(e)
         }
         return defValue
     }
@@ -327,7 +327,7 @@ object StringUtils {
             val value = df.format(bigDecimal)
             return value.toLong()
         } catch (e: NumberFormatException) {
-            b_2.q(e)
+            LogUtils.error(e)
         }
         return defValue
     }

@@ -1,7 +1,7 @@
 package com.example.obs.player.vm.game
 
 import com.StringDecoder
-import com.drake.logcat.b_2
+import com.drake.logcat.LogUtils
 import com.example.obs.player.adapter.game.BetTypes
 import com.example.obs.player.base.App
 import com.example.obs.player.component.data.dto.GameDetailModel
@@ -212,7 +212,7 @@ class ZXGameViewModel(
                 i2++
             }
         } catch (e: JSONException) {
-            b_2.q(e)
+            LogUtils.error(e)
         }
 
         return betTypeGroups
