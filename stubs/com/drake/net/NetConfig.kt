@@ -1,7 +1,5 @@
 package com.drake.net
 
-import android.app.Application
-import android.content.Context
 import com.drake.net.convert.NetConverter
 import com.drake.net.interceptor.RequestInterceptor
 import okhttp3.OkHttpClient
@@ -11,21 +9,16 @@ import okhttp3.OkHttpClient
  * from, on a plain OkHttp client.
  */
 object NetConfig {
-    lateinit var app: Application
     /** Prefix of every relative request path. */
     var host: String = ""
     var okHttpClient: OkHttpClient = OkHttpClient()
     var converter: NetConverter = NetConverter
     var requestInterceptor: RequestInterceptor? = null
 
-    fun initialize(host: String = "", context: Context? = null, config: OkHttpClient.Builder.() -> Unit = {}) {
+    fun initialize(host: String = "", config: OkHttpClient.Builder.() -> Unit = {}) {
         this.host = host
-        if (context != null) app = context.applicationContext as Application
         okHttpClient = OkHttpClient.Builder().apply(config).build()
     }
 }
 
 fun OkHttpClient.Builder.setConverter(converter: NetConverter) = apply { NetConfig.converter = converter }
-
-fun OkHttpClient.Builder.setRequestInterceptor(interceptor: RequestInterceptor) =
-    apply { NetConfig.requestInterceptor = interceptor }

@@ -1,6 +1,6 @@
 package com.drake.net.convert
 
-import com.drake.net.NetConfig
+import com.drake.engine.base.ProtocolEncoder
 import com.drake.net.exception.ConvertException
 import okhttp3.Response
 import java.io.File
@@ -20,7 +20,7 @@ interface NetConverter {
             String::class.java -> response.body?.string()
             Unit::class.java, Void::class.java -> Unit
             File::class.java -> {
-                val dir = response.request.tag(File::class.java) ?: NetConfig.app.cacheDir
+                val dir = response.request.tag(File::class.java) ?: ProtocolEncoder.getContext().cacheDir
                 File(dir, response.request.url.pathSegments.lastOrNull().orEmpty().ifEmpty { "download" }).also { file ->
                     response.body?.byteStream()?.use { input -> file.outputStream().use { input.copyTo(it) } }
                 }

@@ -23,7 +23,7 @@ class App : Application() {
         initEngine()
         MMKV.initialize(this)
         // The server's address is a setting (system property app.host).
-        NetConfig.initialize(System.getProperty("app.host").orEmpty(), this) {
+        NetConfig.initialize(System.getProperty("app.host").orEmpty()) {
             addInterceptor(MyVersionCacheInterceptor())
             setConverter(MyJsonConverter())
         }
