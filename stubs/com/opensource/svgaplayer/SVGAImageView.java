@@ -1,7 +1,8 @@
 /*
  * Stand-in for SVGAPlayer's SVGAImageView (com.opensource.svgaplayer), which no registry here
- * serves, under the shortened names its callers use. It plays nothing: started (z), it draws its
- * drawable once and reports the end to its callback (d_2).
+ * serves; its fill mode (c_2) and callback (d_2) under the shortened names its callers use. It
+ * plays nothing: started, it draws its drawable once and reports the end to its callback; stopped
+ * before that, it reports nothing.
  */
 package com.opensource.svgaplayer;
 
@@ -16,9 +17,14 @@ public class SVGAImageView extends ImageView {
         c
     }
 
-    private boolean mAnimating;
     private c_2 fillMode = c_2.c;
     private d_2 callback;
+
+    private final Runnable end = () -> {
+        if (callback != null) {
+            callback.onFinished();
+        }
+    };
 
     public SVGAImageView(Context context) {
         super(context);
@@ -28,16 +34,15 @@ public class SVGAImageView extends ImageView {
         super(context, attrs);
     }
 
-    public boolean isAnimating() {
-        return mAnimating;
-    }
-
+    /** Starts: the drawable is drawn, then the end is told to the callback. */
     public void startAnimation() {
-        mAnimating = true;
+        invalidate();
+        removeCallbacks(end);
+        post(end);
     }
 
     public void stopAnimation() {
-        mAnimating = false;
+        removeCallbacks(end);
     }
 
     public c_2 getFillMode() {
@@ -54,17 +59,5 @@ public class SVGAImageView extends ImageView {
 
     public void setCallback(d_2 callback) {
         this.callback = callback;
-    }
-
-    /** Starts: the drawable is drawn, then the end is told to the callback. */
-    public void z() {
-        startAnimation();
-        invalidate();
-        post(() -> {
-            stopAnimation();
-            if (callback != null) {
-                callback.onFinished();
-            }
-        });
     }
 }

@@ -51,7 +51,7 @@ fun SVGAImageView.playAnimation(
             fillMode = SVGAImageView.c_2.c
             onComplete?.invoke(videoItem)
             setImageDrawable(drawable)
-            z()
+            startAnimation()
         }
     }
 
@@ -128,7 +128,7 @@ suspend fun SVGAImageView.playAnimationAwait(
             onComplete?.invoke(videoItem)
             setImageDrawable(drawable)
             fillMode = SVGAImageView.c_2.c
-            z()
+            startAnimation()
         }
     }
 
