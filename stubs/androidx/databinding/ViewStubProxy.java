@@ -1,11 +1,10 @@
 /*
  * Stand-in for androidx.databinding:databinding-runtime (ViewStubProxy), which no registry here
- * serves: holds a ViewStub of a binding layout until it inflates, then the inflated view and its
- * binding.
+ * serves: holds a ViewStub of a binding layout until it inflates, then the binding of the
+ * inflated view.
  */
 package androidx.databinding;
 
-import android.view.View;
 import android.view.ViewStub;
 
 import androidx.annotation.NonNull;
@@ -13,58 +12,24 @@ import androidx.annotation.Nullable;
 
 public class ViewStubProxy {
 
-    private ViewStub mViewStub;
     private ViewDataBinding mViewDataBinding;
-    private View mRoot;
-    private ViewStub.OnInflateListener mOnInflateListener;
     private ViewDataBinding mContainingBinding;
 
-    private final ViewStub.OnInflateListener mProxyListener = new ViewStub.OnInflateListener() {
-        @Override
-        public void onInflate(ViewStub stub, View inflated) {
-            mRoot = inflated;
+    public ViewStubProxy(@NonNull ViewStub viewStub) {
+        viewStub.setOnInflateListener((stub, inflated) -> {
             mViewDataBinding = DataBindingUtil.bind(mContainingBinding.mBindingComponent, inflated,
                     stub.getLayoutResource());
-            mViewStub = null;
-            if (mOnInflateListener != null) {
-                mOnInflateListener.onInflate(stub, inflated);
-                mOnInflateListener = null;
-            }
             mContainingBinding.invalidateAll();
             mContainingBinding.forceExecuteBindings();
-        }
-    };
-
-    public ViewStubProxy(@NonNull ViewStub viewStub) {
-        mViewStub = viewStub;
-        mViewStub.setOnInflateListener(mProxyListener);
+        });
     }
 
     public void setContainingBinding(@NonNull ViewDataBinding containingBinding) {
         mContainingBinding = containingBinding;
     }
 
-    public boolean isInflated() {
-        return mRoot != null;
-    }
-
-    public View getRoot() {
-        return mRoot;
-    }
-
     @Nullable
     public ViewDataBinding getBinding() {
         return mViewDataBinding;
-    }
-
-    @Nullable
-    public ViewStub getViewStub() {
-        return mViewStub;
-    }
-
-    public void setOnInflateListener(@Nullable ViewStub.OnInflateListener listener) {
-        if (mViewStub != null) {
-            mOnInflateListener = listener;
-        }
     }
 }
