@@ -95,8 +95,6 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
         private var model: Any? = null
 
-        val adapter: BindingAdapter get() = this@BindingAdapter
-
         init {
             clickListeners.forEach { (id, block) ->
                 itemView.findViewById<View>(id)?.setOnClickListener { block(this, id) }

@@ -20,41 +20,36 @@ open class StateLayout @JvmOverloads constructor(context: Context, attrs: Attrib
     var status = Status.CONTENT
         private set
 
-    private var onRefresh: (StateLayout.(tag: Any?) -> Unit)? = null
+    private var onRefresh: (StateLayout.() -> Unit)? = null
 
     /** True while a refresh runs; a state shown in it is not replaced by its closing showContent. */
     private var trigger = false
     private var stateChanged = false
 
-    fun onRefresh(block: StateLayout.(tag: Any?) -> Unit): StateLayout {
+    fun onRefresh(block: StateLayout.() -> Unit): StateLayout {
         onRefresh = block
         return this
     }
 
-    @JvmOverloads
-    fun showLoading(tag: Any? = null, refresh: Boolean = true) {
+    fun showLoading() {
         show(Status.LOADING)
-        if (refresh) {
-            trigger = true
-            stateChanged = false
-            onRefresh?.invoke(this, tag)
-        }
+        trigger = true
+        stateChanged = false
+        onRefresh?.invoke(this)
     }
 
-    @JvmOverloads
-    fun showEmpty(tag: Any? = null) {
+    fun showEmpty() {
         if (trigger) stateChanged = true
         show(Status.EMPTY)
     }
 
-    @JvmOverloads
-    fun showError(tag: Any? = null) {
+    /** [error] is what failed; the error state looks the same for any. */
+    fun showError(error: Any?) {
         if (trigger) stateChanged = true
         show(Status.ERROR)
     }
 
-    @JvmOverloads
-    fun showContent(tag: Any? = null) {
+    fun showContent() {
         if (trigger && stateChanged) {
             trigger = false
             return

@@ -25,7 +25,6 @@ abstract class BaseRequest {
     var okHttpRequest: Request.Builder = Request.Builder()
     var okHttpClient: OkHttpClient = NetConfig.okHttpClient
     var converter: NetConverter = NetConfig.converter
-    private val extras = Extras().also { okHttpRequest.tag(Extras::class.java, it) }
 
     /**
      * A relative path goes after [NetConfig.host], a full URL stands alone. Text from the first
@@ -40,8 +39,6 @@ abstract class BaseRequest {
         if (cut < text.length) httpUrl.addPathSegment(text.substring(cut))
     }
 
-    fun setUrl(url: String) = setPath(url)
-
     fun tag(tag: Any?) {
         okHttpRequest.tag(tag)
     }
@@ -50,17 +47,9 @@ abstract class BaseRequest {
         okHttpRequest.tag(Group::class.java, Group(group))
     }
 
-    fun setExtra(name: String, value: Any?) {
-        extras[name] = value
-    }
-
     /** Where a File result is written. */
     fun setDownloadDir(dir: File) {
         okHttpRequest.tag(File::class.java, dir)
-    }
-
-    fun addHeader(name: String, value: String) {
-        okHttpRequest.addHeader(name, value)
     }
 
     abstract fun param(name: String, value: Any?)

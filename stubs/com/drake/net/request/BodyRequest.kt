@@ -3,7 +3,6 @@ package com.drake.net.request
 import okhttp3.FormBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -32,16 +31,12 @@ open class BodyRequest : BaseRequest() {
         json = body?.toString()
     }
 
-    fun json(body: JSONArray?) {
-        json = body?.toString()
-    }
-
     fun json(body: String?) {
         json = body
     }
 
     override fun requestBody(): RequestBody? = when {
-        method == Method.GET || method == Method.HEAD -> null
+        method == Method.GET -> null
         json != null -> json!!.toRequestBody(MediaConst.JSON)
         else -> form.build()
     }

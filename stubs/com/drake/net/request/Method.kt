@@ -2,5 +2,5 @@ package com.drake.net.request
 
 /** Stand-in for drake Net: the HTTP method of a request. */
 enum class Method {
-    GET, HEAD, OPTIONS, TRACE, DELETE, POST, PUT, PATCH
+    GET, POST
 }

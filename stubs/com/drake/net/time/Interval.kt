@@ -9,23 +9,18 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Stand-in for drake Net's counter: from [start], one step every [period] [unit] on the main
- * thread towards [end] (down when start is above it; forever when end is -1); [subscribe] sees
- * each count, [finish] the last.
+ * thread towards [end] (down when start is above it; forever when end is -1); [finish] sees the
+ * last count.
  */
 class Interval(
     private val end: Long,
     private val period: Long,
     private val unit: TimeUnit,
     private val start: Long = 0,
-    private val initialDelay: Long = 0,
 ) {
-    private val subscribers = mutableListOf<Interval.(Long) -> Unit>()
     private val finishers = mutableListOf<Interval.(Long) -> Unit>()
     private var job: Job? = null
-    var count = start
-        private set
-
-    fun subscribe(block: Interval.(Long) -> Unit) = apply { subscribers += block }
+    private var count = start
 
     fun finish(block: Interval.(Long) -> Unit) = apply { finishers += block }
 
@@ -33,10 +28,7 @@ class Interval(
         job?.cancel()
         count = start
         job = CoroutineScope(Dispatchers.Main).launch {
-            delay(unit.toMillis(initialDelay))
-            while (true) {
-                subscribers.forEach { it(count) }
-                if (end != -1L && count == end) break
+            while (end == -1L || count != end) {
                 delay(unit.toMillis(period))
                 if (end != -1L && start > end) count-- else count++
             }

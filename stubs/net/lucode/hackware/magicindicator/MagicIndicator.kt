@@ -8,15 +8,13 @@ import androidx.viewpager.widget.ViewPager
 
 /*
  * Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), which no registry here serves:
- * a tab strip that shows its navigator and hands it the pager's page events.
+ * a tab strip that shows its navigator and tells it the pager's selected page.
  */
 
 /** What a [MagicIndicator] shows: a view that follows the pager's pages. */
 interface IPagerNavigator {
     fun onAttachToMagicIndicator()
-    fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int)
     fun onPageSelected(position: Int)
-    fun onPageScrollStateChanged(state: Int)
 }
 
 class MagicIndicator @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -30,16 +28,8 @@ class MagicIndicator @JvmOverloads constructor(context: Context, attrs: Attribut
             value?.onAttachToMagicIndicator()
         }
 
-    fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-        navigator?.onPageScrolled(position, positionOffset, positionOffsetPixels)
-    }
-
     fun onPageSelected(position: Int) {
         navigator?.onPageSelected(position)
-    }
-
-    fun onPageScrollStateChanged(state: Int) {
-        navigator?.onPageScrollStateChanged(state)
     }
 }
 
@@ -47,13 +37,8 @@ object ViewPagerHelper {
     /** The indicator follows the pager from now on, starting at its current page. */
     @JvmStatic
     fun bind(indicator: MagicIndicator, viewPager: ViewPager) {
-        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) =
-                indicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
-
+        viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) = indicator.onPageSelected(position)
-
-            override fun onPageScrollStateChanged(state: Int) = indicator.onPageScrollStateChanged(state)
         })
         indicator.onPageSelected(viewPager.currentItem)
     }

@@ -41,12 +41,8 @@ class CommonNavigator(context: Context) : LinearLayout(context), IPagerNavigator
         onPageSelected(selected)
     }
 
-    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
-
     override fun onPageSelected(position: Int) {
         selected = position
         for (i in 0 until childCount) getChildAt(i).isSelected = i == position
     }
-
-    override fun onPageScrollStateChanged(state: Int) {}
 }

@@ -11,7 +11,4 @@ abstract class CommonNavigatorAdapter {
     abstract fun getCount(): Int
 
     abstract fun getTitleView(context: Context, index: Int): View
-
-    /** The line under the selected tab; none by default. */
-    open fun getIndicator(context: Context): View? = null
 }
