@@ -6,8 +6,8 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
- * The backend's game endpoints. A game draws every minute: its issue is the minute, as
- * yyyyMMddHHmm, and the next issue takes bets until the next minute begins.
+ * Stand-in for the platform server's game endpoints. A game draws every minute: its issue is the
+ * minute, as yyyyMMddHHmm, and the next issue takes bets until the next minute begins.
  */
 object GameHandlers {
 

@@ -6,8 +6,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /**
- * The backend's gift and toy endpoints. Gifts are kept in the state as "gifts", the member's
- * package as "packageGifts", toys as "toys" (each with its merchantId).
+ * Stand-in for the platform server's gift and toy endpoints. Gifts are kept in the state as
+ * "gifts", the member's package as "packageGifts", toys as "toys" (each with its merchantId).
  */
 object GiftHandlers {
 

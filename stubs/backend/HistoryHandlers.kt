@@ -8,9 +8,9 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * The backend's draw and bet-record endpoints. Kept in the state: the games' draws as "draws"
- * ({gameId, issue, winNumber}, newest first; a winning number's segments joined by d(868)) and
- * the member's bet records as "orders" (UserOrderHisDto records, newest first).
+ * Stand-in for the platform server's draw and bet-record endpoints. Kept in the state: the games'
+ * draws as "draws" ({gameId, issue, winNumber}, newest first; a winning number's segments joined
+ * by d(868)) and the member's bet records as "orders" (UserOrderHisDto records, newest first).
  */
 object HistoryHandlers {
 

@@ -5,10 +5,11 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /**
- * The backend's live endpoints. Kept in the state: the search labels as "liveLabels" ({id,
- * name}), the rooms live now as "lives" ({anchorId, anchorNickName, title, area, labelIds}) and
- * the rankings as "rankings" (entries of RankingModel, each with its ranking "type" 0 to 3 and
- * period "dateType" 1 to 3). A few labels and rooms are there until a test sets its own.
+ * Stand-in for the platform server's live endpoints. Kept in the state: the search labels as
+ * "liveLabels" ({id, name}), the rooms live now as "lives" ({anchorId, anchorNickName, title,
+ * area, labelIds}) and the rankings as "rankings" (entries of RankingModel, each with its ranking
+ * "type" 0 to 3 and period "dateType" 1 to 3). A few labels and rooms are there until a test sets
+ * its own.
  */
 object LiveHandlers {
 

@@ -1,6 +1,9 @@
 package backend
 
-/** The backend's log endpoint: each report is kept in the state as "heartBeats". */
+/**
+ * Stand-in for the platform server's log endpoint: each report is kept in the state as
+ * "heartBeats".
+ */
 object LogHandlers {
 
     /** Keeps the report and answers how many reports there are. */

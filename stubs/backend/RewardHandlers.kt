@@ -4,9 +4,9 @@ import com.StringDecoder
 import org.json.JSONObject
 
 /**
- * The backend's activity-reward and one-to-win endpoints. Claimed banners are kept in the state
- * as "claimedRewards", one-to-win rounds as "oneToWinRounds" (issue to anchor) and the draws'
- * results as "oneToWinResults" (issue to {nickName, scoreBig}).
+ * Stand-in for the platform server's activity-reward and one-to-win endpoints. Claimed banners are
+ * kept in the state as "claimedRewards", one-to-win rounds as "oneToWinRounds" (issue to anchor)
+ * and the draws' results as "oneToWinResults" (issue to {nickName, scoreBig}).
  */
 object RewardHandlers {
 

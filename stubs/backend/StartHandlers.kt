@@ -5,9 +5,10 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /**
- * The backend's start-up endpoints: the merchant's server status (state "serverStatus", phone
- * login and register open until a test changes it), its phone areas (state "areas": areaCode,
- * type, recommend) and the push tokens uploaded (state "pushTokens", token to type).
+ * Stand-in for the platform server's start-up endpoints: the merchant's server status (state
+ * "serverStatus", phone login and register open until a test changes it), its phone areas (state
+ * "areas": areaCode, type, recommend) and the push tokens uploaded (state "pushTokens", token to
+ * type).
  */
 object StartHandlers {
 

@@ -5,12 +5,12 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /**
- * The backend's wallet and account endpoints. Kept in the state: the member as "user" (the
- * profile the app reads, with its txPin), the currencies as "currencies", the merchant's banks as
- * "banks", bank cards as "bankCards" and digital wallets as "digitalWallets" (each with its
- * default flag), channels as "withdrawChannels" and "rechargeChannels" (each with its
- * currencyCode), the notices as "withdrawNotice" and "rechargeNotice" ({content}), and exchange
- * orders as "exchangeOrders".
+ * Stand-in for the platform server's wallet and account endpoints. Kept in the state: the member
+ * as "user" (the profile the app reads, with its txPin), the currencies as "currencies", the
+ * merchant's banks as "banks", bank cards as "bankCards" and digital wallets as "digitalWallets"
+ * (each with its default flag), channels as "withdrawChannels" and "rechargeChannels" (each with
+ * its currencyCode), the notices as "withdrawNotice" and "rechargeNotice" ({content}), and
+ * exchange orders as "exchangeOrders".
  */
 object WalletHandlers {
 
