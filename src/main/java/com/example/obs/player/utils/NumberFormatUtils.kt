@@ -141,7 +141,10 @@ object NumberFormatUtils {
 
         // Rounding happens here at the given scale, before the value is formatted again.
         val formattedValue = decimal.divide(divisor, scale, rounding).stripTrailingZeros().toPlainString()
-        return (if (useThousandsSeparator) formatNumberWithSpace(BigDecimal(formattedValue), rounding, scale) else formattedValue) + unit
+        if (useThousandsSeparator) {
+            return formatNumber(BigDecimal(formattedValue), locale) + unit
+        }
+        return formatNumberWithSpace(BigDecimal(formattedValue), rounding, scale) + unit
     }
 
     fun formatNumberWithoutUnit(
