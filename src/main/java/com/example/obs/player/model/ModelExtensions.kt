@@ -1,5 +1,6 @@
 package com.example.obs.player.model
 
+import com.drake.tooltip.toast
 import com.example.obs.player.utils.Security
 import com.example.obs.player.utils.languageString
 import com.google.gson.Gson
@@ -30,6 +31,4 @@ fun Boolean.asInt(): Int = if (this) 1 else 0
 fun Boolean.asString(): String = if (this) "1" else "0"
 
 /** A short toast of [text]. */
-fun showToast(text: String?) {
-    android.widget.Toast.makeText(com.example.obs.player.base.App.application, text, android.widget.Toast.LENGTH_SHORT).show()
-}
+fun showToast(text: String?) = toast(text)

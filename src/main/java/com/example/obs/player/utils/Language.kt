@@ -2,8 +2,7 @@ package com.example.obs.player.utils
 
 import android.content.res.Resources
 import android.widget.TextView
-import android.widget.Toast
-import com.example.obs.player.base.App
+import com.drake.tooltip.toast
 import java.util.Locale
 
 /**
@@ -34,6 +33,4 @@ fun languageString(view: TextView, key: String) {
 @JvmName("setLanguageString")
 fun TextView.languageString(key: String) = languageString(this, key)
 
-fun toastLanguage(key: String) {
-    Toast.makeText(App.application, languageString(key), Toast.LENGTH_SHORT).show()
-}
+fun toastLanguage(key: String) = toast(languageString(key))

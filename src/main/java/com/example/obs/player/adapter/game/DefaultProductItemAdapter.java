@@ -7,11 +7,11 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
 import com.StringDecoder;
+import com.drake.tooltip.ToastKt;
 import com.example.obs.player.R;
 import com.example.obs.player.adapter.BaseRecyclerAdapter;
 import com.example.obs.player.adapter.ViewDataBindingViewHolder;
@@ -82,7 +82,7 @@ public class DefaultProductItemAdapter extends BaseRecyclerAdapter<ViewDataBindi
         }
         boolean disable = count >= maxSelect;
         if (disable && toast && !TextUtils.isEmpty(showToast)) {
-            Toast.makeText(context, showToast, Toast.LENGTH_SHORT).show();
+            ToastKt.toast(showToast);
         }
         return disable;
     }
