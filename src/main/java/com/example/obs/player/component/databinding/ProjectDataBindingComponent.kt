@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingComponent
 import com.example.obs.player.utils.languageString
+import com.example.obs.player.utils.playAnimation
 import com.opensource.svgaplayer.SVGAImageView
 
 /**
@@ -27,10 +28,10 @@ object ProjectDataBindingComponent : DataBindingComponent {
         view.hint = languageString(key)
     }
 
-    /** Plays the animation while play is true, and stops it otherwise. */
+    /** Plays the asset's animation while play is true, and stops it otherwise. */
     @JvmStatic
     @BindingAdapter("svgaAsset", "svgaPlay")
     fun setSVGAImageView(view: SVGAImageView, asset: String?, play: Boolean) {
-        if (play && asset != null) view.startAnimation() else view.stopAnimation()
+        if (play && asset != null) view.playAnimation(asset) else view.stopAnimation()
     }
 }
