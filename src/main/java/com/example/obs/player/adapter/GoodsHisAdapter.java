@@ -1,6 +1,7 @@
 package com.example.obs.player.adapter;
 
 import com.example.obs.player.R;
+import com.example.obs.player.utils.LotteryUtil;
 
 /**
  * The ball and card images of the draw history rows.
@@ -14,10 +15,7 @@ public class GoodsHisAdapter {
             R.drawable.omwg_last_issue_ball_8, R.drawable.omwg_last_issue_ball_9};
 
     /** PK10 cars 1–10 */
-    public static final int[] PKS_RES_ID = {R.drawable.ic_pks_game_lottery_1, R.drawable.ic_pks_game_lottery_2,
-            R.drawable.ic_pks_game_lottery_3, R.drawable.ic_pks_game_lottery_4, R.drawable.ic_pks_game_lottery_5,
-            R.drawable.ic_pks_game_lottery_6, R.drawable.ic_pks_game_lottery_7, R.drawable.ic_pks_game_lottery_8,
-            R.drawable.ic_pks_game_lottery_9, R.drawable.ic_pks_game_lottery_10};
+    public static final int[] PKS_RES_ID = LotteryUtil.GAME_LOTTERY_PKS_RES_ID;
 
     /** 这吧 cards 0–35: four suits of nine */
     public static final int[][] this_bar_id = {
