@@ -11,14 +11,14 @@ object GameConstant {
 
     /** 时时彩 */
     @JvmField
-    val SSC_GAME_IDS = listOf("2019012513001", "2019012513002", "2019012513003")
+    val SSC_GAME_IDS = listOf("2019012513001")
 
     @JvmStatic
     fun isCockFighting(gameId: String?): Boolean = COCK_FIGHTING_GAME_ID == gameId
 
     /** 越南中部彩 */
     object YnCenTralLotConst {
-        private val gameIds = listOf("2020120815001", "2020120815002", "2020120815003")
+        private val gameIds = listOf("2020120815001")
 
         @JvmStatic
         fun isGameContained(gameId: String?): Boolean = gameId in gameIds
@@ -26,7 +26,7 @@ object GameConstant {
 
     /** 越南南部彩 */
     object YnSouthLotConst {
-        private val gameIds = listOf("2020120815011", "2020120815012", "2020120815013")
+        private val gameIds = listOf("2020120815011")
 
         @JvmStatic
         fun isGameContained(gameId: String?): Boolean = gameId in gameIds
