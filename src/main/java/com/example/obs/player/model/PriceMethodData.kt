@@ -3,6 +3,7 @@ package com.example.obs.player.model
 import com.StringDecoder
 import com.example.obs.player.utils.CalculationMode
 import com.example.obs.player.utils.formatMoney
+import com.example.obs.player.utils.toDecimal
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -18,18 +19,15 @@ data class PriceMethodData(
 
     /** Gold to this currency, unrounded. */
     fun goldToPriceMethod(gold: String): String =
-        gold.decimal().multiply(rate.decimal()).toPlainString()
+        gold.toDecimal().multiply(rate.toDecimal()).toPlainString()
 
     /** This currency to gold, rounded to 8 decimals (half-even, or down). */
     fun priceMethodToGold8Decimal(money: String, halfEven: Boolean): BigDecimal =
-        money.decimal().divide(rate.decimal(), 8, if (halfEven) RoundingMode.HALF_EVEN else RoundingMode.DOWN)
+        money.toDecimal().divide(rate.toDecimal(), 8, if (halfEven) RoundingMode.HALF_EVEN else RoundingMode.DOWN)
 
     /** A gold amount (in hundredths when [needDivide100]) shown in this currency. */
     @JvmOverloads
     fun getBankerMoney(gold: Any?, needDivide100: Boolean = true): String =
         goldToPriceMethod(gold.toString())
             .formatMoney(if (needDivide100) CalculationMode.DivHundred else CalculationMode.Normal)
-
-    /** Text that is no number counts as 0. */
-    private fun String.decimal() = trim().toBigDecimalOrNull() ?: BigDecimal.ZERO
 }

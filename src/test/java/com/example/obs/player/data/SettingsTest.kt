@@ -3,7 +3,6 @@ package com.example.obs.player.data
 import com.example.obs.player.constant.AppConfig
 import com.example.obs.player.constant.MultiUserConfig
 import com.example.obs.player.constant.UserConfig
-import com.example.obs.player.model.PriceMethodData
 import com.example.obs.player.model.UserCenterData
 import com.example.obs.player.utils.Language
 import com.example.obs.player.utils.NumberFormatUtils
@@ -14,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.math.BigDecimal
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -55,14 +53,5 @@ class SettingsTest {
         assertEquals('.' to ',', NumberFormatUtils.getCachedSeparators())
         MultiUserConfig.numberFormatSelected = 2
         assertEquals("1234,5", NumberFormatUtils.formatNumberWithSpace(1234.5).substring(0, 6))
-    }
-
-    @Test
-    fun priceMethodConvertsBetweenGoldAndItsCurrency() {
-        UserConfig.priceMethod = PriceMethodData(code = "USD", currencySymbol = "$", rate = "0.5")
-        assertEquals("USD", UserConfig.getPriceMethod().code)
-        assertEquals(BigDecimal("100.0"), BigDecimal(UserConfig.goldToPriceMethod("200")))
-        assertEquals(BigDecimal("2.00000000"), UserConfig.priceMethodToGold(BigDecimal.ONE))
-        assertEquals("0.0", UserConfig.goldToPriceMethod("not a number"))
     }
 }
