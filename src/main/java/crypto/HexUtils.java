@@ -2,12 +2,8 @@ package crypto;
 
 public final class HexUtils {
 
-	// Two hex digits per byte; an odd length or a non-hex digit throws NumberFormatException.
+	// Two hex digits per byte; a non-hex digit throws NumberFormatException.
 	public static byte[] decode(String hex) {
-		if(hex.length() % 2 != 0) {
-			throw new NumberFormatException(hex);
-		}
-
 		byte[] bytes = new byte[hex.length() / 2];
 		int i;
 		for(i = 0; i < bytes.length; ++i) {

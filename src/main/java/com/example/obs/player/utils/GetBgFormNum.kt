@@ -11,11 +11,10 @@ object GetBgFormNum {
     private val lhcRed = setOf(1, 2, 7, 8, 12, 13, 18, 19, 23, 24, 29, 30, 34, 35, 40, 45, 46)
     private val lhcBlue = setOf(3, 4, 9, 10, 14, 15, 20, 25, 26, 31, 36, 37, 41, 42, 47, 48)
 
-    /** 六合彩 1–49 by its colour wave; a text that is no number gets the green ball. */
+    /** 六合彩 1–49 by its colour wave. */
     @JvmStatic
     fun getLhcBgFromNum(num: String): Int {
-        val n = num.trim().toIntOrNull()
-        return when (n) {
+        return when (LotteryUtil.toRealNumber(num)) {
             in lhcRed -> R.drawable.shape_red_ball
             in lhcBlue -> R.drawable.shape_blue_ball
             else -> R.drawable.shape_green_ball
@@ -30,12 +29,9 @@ object GetBgFormNum {
         else -> R.drawable.shape_blue_ball
     }
 
-    /** PK10 car 1–10; a number out of range gets car 1. */
+    /** PK10 car 1–10. */
     @JvmStatic
-    fun getPksBgFromNum(num: String): Int {
-        val n = num.trim().toIntOrNull() ?: 1
-        return LotteryUtil.GAME_LOTTERY_PKS_RES_ID[(n - 1).coerceIn(0, 9)]
-    }
+    fun getPksBgFromNum(num: String): Int = LotteryUtil.GAME_LOTTERY_PKS_RES_ID[LotteryUtil.toRealNumber(num) - 1]
 
     /** The selected ball of a colour wave given as a colour ("#rrggbb"), red when unreadable. */
     @JvmStatic

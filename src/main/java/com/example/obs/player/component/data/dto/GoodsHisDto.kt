@@ -7,7 +7,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class GoodsHisDto(
     var records: List<Record> = emptyList(),
-    var total: Int = 0,
 ) {
     @Serializable
     data class Record(
