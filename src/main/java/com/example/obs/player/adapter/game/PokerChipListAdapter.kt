@@ -48,12 +48,12 @@ class PokerChipListAdapter (context:Context) : BaseRecyclerAdapter<ViewDataBindi
     }
 
     /**
-     * Falls back to the chip whose id is currentPokerChipId when nothing is picked yet. The
-     * fallback is then kept in select.
+     * Falls back to the chip whose id is currentPokerChipId, so that chip must be in the list
+     * when nothing is picked yet. The fallback is then kept in select.
      */
     fun getSelect(): Chip? {
         if(select == null)
-            select = dataList!!.firstOrNull { it.id == currentPokerChipId }
+            select = dataList!!.first { it.id == currentPokerChipId }
         return select
     }
 
