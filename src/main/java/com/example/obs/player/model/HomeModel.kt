@@ -2,10 +2,7 @@ package com.example.obs.player.model
 
 import kotlinx.serialization.Serializable
 
-@Serializable
-data class HomeModel(
-    var homeNoticeDTOS: List<HomeNoticeDTOS> = emptyList()
-) {
+class HomeModel {
     /** A notice of the home page. */
     @Serializable
     data class HomeNoticeDTOS(

@@ -7,7 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class LoginData(
-    var accessToken: String = "",
     var refreshToken: String = "",
     var jti: String = "",
     var visitorId: String = "",

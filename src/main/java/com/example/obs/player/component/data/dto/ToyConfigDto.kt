@@ -5,7 +5,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ToyConfigDto(
     var id: String = "",
-    var toyName: String = "",
     var imgUrl: String = "",
     var priceStr: String = "",
 )
