@@ -71,7 +71,7 @@ class CounterAndAnimationTest {
         assertTrue(view.drawable is f_2)
         val missing = SVGAImageView(activity)
         missing.playAnimation("none.svga")
-        settle { false }
+        shadowOf(Looper.getMainLooper()).idle()
         assertNull(missing.drawable)
     }
 
