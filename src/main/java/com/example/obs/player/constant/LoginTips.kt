@@ -1,8 +1,7 @@
 package com.example.obs.player.constant
 
-import android.content.Intent
 import com.drake.engine.base.topActivity
-import com.example.obs.player.ui.activity.login.AuthorizationActivity
+import com.example.obs.player.model.jumpToLogin
 import com.example.obs.player.ui.widget.dialog.TipDialogLoginBuilder
 
 /**
@@ -16,7 +15,7 @@ fun showLoginTips(block: () -> Unit) {
     }
     val activity = topActivity ?: return
     TipDialogLoginBuilder(activity)
-        .setmBtListener { activity.startActivity(Intent(activity, AuthorizationActivity::class.java)) }
+        .setmBtListener { jumpToLogin() }
         .builder()
         .show()
 }
