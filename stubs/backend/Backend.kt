@@ -63,6 +63,7 @@ object Backend {
         StringDecoder.d(12482) to StartHandlers::regionList,
         StringDecoder.d(8283) to StartHandlers::pushToken,
         Api.getUserInfo.removePrefix("/") to WalletHandlers::user,
+        StringDecoder.d(13635) to WalletHandlers::sign,
         StringDecoder.d(12835) to WalletHandlers::setPin,
         StringDecoder.d(12851) to WalletHandlers::currencies,
         StringDecoder.d(12853) to WalletHandlers::bankCards,

@@ -47,10 +47,10 @@ object LiveHandlers {
         })
     }
 
-    /** The rooms of the area d(7622). */
+    /** The rooms of the area d(7622); without an area, those of all areas. */
     fun areaLives(call: Backend.Call): Any {
         val area = call.params.optString(StringDecoder.d(7622))
-        return page(call, lives().filter { it.optString("area") == area })
+        return page(call, lives().filter { area.isEmpty() || it.optString("area") == area })
     }
 
     /** The ranking of the path's type, for the period "dateType" asked for. */

@@ -6,11 +6,11 @@ import org.json.JSONObject
 
 /**
  * Stand-in for the platform server's wallet and account endpoints. Kept in the state: the member
- * as "user" (the profile the app reads, with its txPin), the currencies as "currencies", the
- * merchant's banks as "banks", bank cards as "bankCards" and digital wallets as "digitalWallets"
- * (each with its default flag), channels as "withdrawChannels" and "rechargeChannels" (each with
- * its currencyCode), the notices as "withdrawNotice" and "rechargeNotice" ({content}), and
- * exchange orders as "exchangeOrders".
+ * as "user" (the profile the app reads, with its txPin) and the member's daily sign-in as "sign",
+ * the currencies as "currencies", the merchant's banks as "banks", bank cards as "bankCards" and
+ * digital wallets as "digitalWallets" (each with its default flag), channels as "withdrawChannels"
+ * and "rechargeChannels" (each with its currencyCode), the notices as "withdrawNotice" and
+ * "rechargeNotice" ({content}), and exchange orders as "exchangeOrders".
  */
 object WalletHandlers {
 
@@ -21,6 +21,9 @@ object WalletHandlers {
         JSONArray(objects(name).filter { it.optString("currencyCode") == currency })
 
     fun user(call: Backend.Call): Any = Backend.state.getOrPut("user") { JSONObject() }
+
+    /** The member's daily sign-in. */
+    fun sign(call: Backend.Call): Any = Backend.state.getOrPut("sign") { JSONObject() }
 
     /** Sets the member's transaction PIN: the member's id and the PIN twice, hashed and equal. */
     fun setPin(call: Backend.Call): Any {

@@ -9,6 +9,7 @@ import com.example.obs.player.utils.Region
 import com.example.obs.player.utils.StringUtils
 import com.drake.net.Post
 import kotlinx.coroutines.coroutineScope
+import mmkv.cachedMmkvProperty
 import mmkv.mmkvProperty
 import java.math.BigDecimal
 
@@ -22,7 +23,7 @@ object UserConfig {
     var loginData: LoginData by mmkvProperty(LoginData())
 
     @get:JvmName("userData") @set:JvmName("userData")
-    var userData: UserCenterData by mmkvProperty(UserCenterData())
+    var userData: UserCenterData by cachedMmkvProperty(UserCenterData())
 
     fun getUserData() = userData
 

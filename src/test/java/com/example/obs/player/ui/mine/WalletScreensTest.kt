@@ -41,7 +41,7 @@ class WalletScreensTest {
 
     @Test
     fun pinIsCheckedPostedHashedAndLeadsOnToRechargeOrBindBank() {
-        member()
+        member(JSONObject().put("txPin", "old"))
         val screen = start<SettingPasswordActivity>()
         val b = screen.binding
         b.newPassword.setText("123")
@@ -64,6 +64,8 @@ class WalletScreensTest {
         assertEquals(hash, sent.getString(StringDecoder.d(7766)))
         assertEquals(hash, sent.getString(StringDecoder.d(12728)))
         assertEquals(hash, (Backend.state["user"] as JSONObject).getString("txPin"))
+        // The member the app keeps is the one the screen changed.
+        assertEquals(hash, UserConfig.userData.txPin)
         assertEquals(RechargeChannelActivity::class.java.name, nextStarted()!!.component!!.className)
 
         val toBank = start<SettingPasswordActivity>(SettingPasswordActivity.KEY_JUMP_TYPE to 1)

@@ -1,23 +1,23 @@
 package com.example.obs.player.ui.activity.main
 
-import android.view.View
 import com.StringDecoder
 import com.example.obs.player.R
 import com.example.obs.player.base.BasicActivity
 import com.example.obs.player.databinding.ActivityMainBinding
+import com.example.obs.player.ui.fragment.live.LiveListFragment
+import com.example.obs.player.ui.fragment.main.GameFragment
 import com.example.obs.player.ui.fragment.main.UserCenterFragment
+import com.example.obs.player.ui.fragment.ranking.RankingFragment
 
 /**
  * The main screen: a bar of tabs over the page of the chosen tab. The extra d(6204) names the
- * tab to show, the first by default; the last tab is the member's own page.
+ * tab to show, the first by default. The pages: the games (kept in the home cache), the live
+ * rooms of all areas, the rankings and the member's own page. Each page is created once, when
+ * its tab is first shown, and hidden while another tab is shown.
  */
 class MainActivity : BasicActivity<ActivityMainBinding>(R.layout.activity_main) {
 
-    companion object {
-        const val TAB_USER_CENTER = 3
-    }
-
-    private val userCenterFragment by lazy { UserCenterFragment() }
+    private val pages by lazy { listOf(GameFragment(), LiveListFragment(), RankingFragment(), UserCenterFragment()) }
 
     private val tabs get() = listOf(binding.tab0, binding.tab1, binding.tab2, binding.tab3)
 
@@ -33,9 +33,11 @@ class MainActivity : BasicActivity<ActivityMainBinding>(R.layout.activity_main) 
     fun selectTab(index: Int) {
         val tab = tabs.getOrNull(index) ?: return
         tab.isChecked = true
-        if (index == TAB_USER_CENTER && !userCenterFragment.isAdded) {
-            supportFragmentManager.beginTransaction().add(R.id.container, userCenterFragment).commitNow()
+        val transaction = supportFragmentManager.beginTransaction()
+        pages.forEachIndexed { i, page ->
+            if (i == index && !page.isAdded) transaction.add(R.id.container, page)
+            if (i == index) transaction.show(page) else if (page.isAdded) transaction.hide(page)
         }
-        userCenterFragment.view?.visibility = if (index == TAB_USER_CENTER) View.VISIBLE else View.GONE
+        transaction.commitNow()
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 
-private suspend fun CoroutineScope.loadSignModel(fragment: UserCenterFragment) {
+suspend fun CoroutineScope.loadSignModel(fragment: UserCenterFragment) {
     fragment.binding.apply {
         // await suspends until the child coroutine finishes and rethrows its failure.
         signModel = NetDeferred(async(Dispatchers.IO + SupervisorJob()) {

@@ -10,7 +10,7 @@ import com.example.obs.player.R
 import com.example.obs.player.constant.UserConfig
 import com.example.obs.player.utils.languageString
 
-private suspend fun UserCenterFragment.refreshUserInfo(it: PageRefreshLayout) {
+suspend fun UserCenterFragment.refreshUserInfo(it: PageRefreshLayout) {
     // The later !! uses throw NullPointerException if this fetch yields null.
     userData = UserConfig.fetch()
     binding.user = userData
