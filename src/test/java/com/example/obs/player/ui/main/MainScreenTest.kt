@@ -1,7 +1,6 @@
 package com.example.obs.player.ui.main
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
@@ -17,6 +16,7 @@ import com.example.obs.player.model.LoginData
 import com.example.obs.player.ui.activity.main.MainActivity
 import com.example.obs.player.ui.fragment.main.GameCacheHolder
 import com.example.obs.player.ui.fragment.main.UserCenterFragment
+import com.example.obs.player.ui.mine.Screens.waitFor
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -29,7 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -41,15 +40,6 @@ class MainScreenTest {
         Backend.requests.clear()
         Backend.state["user"] = JSONObject().put("id", "7").put("username", "ann")
         UserConfig.loginData = LoginData(refreshToken = "r")
-    }
-
-    private fun waitUntil(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 
     private fun main(tab: Int): MainActivity {
@@ -69,22 +59,22 @@ class MainScreenTest {
         Backend.state["rankings"] = JSONArray(listOf(JSONObject().put("type", 0).put("dateType", 1).put("anchorId", 1).put("nickname", "N1")))
 
         val games = page(main(0)).requireView().findViewById<RecyclerView>(R.id.rv)!!
-        waitUntil { games.models != null }
+        waitFor { games.models != null }
         assertEquals(listOf("Lottery", "g1"), games.models!!.map { (it as? GameMenuModel)?.name ?: (it as GameListModel).gameId })
         assertTrue(GameCacheHolder.HOME.hasCache(AppConfig.getGameRegion().abbr, 5))
 
         // The live list asks for no area, and gets the rooms of all of them.
         val lives = page(main(1)).requireView().findViewById<RecyclerView>(R.id.rv)!!
-        waitUntil { lives.models != null }
+        waitFor { lives.models != null }
         assertEquals(3, lives.models!!.size)
 
         val ranking = page(main(2)).requireView().findViewById<TextView>(R.id.tv_nickname1)!!
-        waitUntil { ranking.text.isNotEmpty() }
+        waitFor { ranking.text.isNotEmpty() }
         assertEquals("N1", ranking.text.toString())
 
         val main = main(3)
         val user = page(main) as UserCenterFragment
-        waitUntil { user.binding.signModel != null }
+        waitFor { user.binding.signModel != null }
         assertEquals(SigL360.d(13636) + "ann", user.binding.platformId.text.toString())
         assertEquals(UserConfig.priceMethod.code, user.binding.tvBzU.text.toString())
 
@@ -99,12 +89,12 @@ class MainScreenTest {
     @Test
     fun membersPageRefreshesWithTheServersNewValues() {
         val user = page(main(3)) as UserCenterFragment
-        waitUntil { user.binding.signModel != null }
+        waitFor { user.binding.signModel != null }
         Backend.state["user"] = JSONObject().put("id", "7").put("username", "bea")
         user.binding.signModel = null
         // A pull runs the page's refresh.
         user.binding.page.refresh()
-        waitUntil { user.binding.signModel != null }
+        waitFor { user.binding.signModel != null }
         assertEquals(SigL360.d(13636) + "bea", user.binding.platformId.text.toString())
         assertEquals("bea", UserConfig.userData.username)
         assertNotNull(Backend.requests.lastOrNull { it.path.endsWith(SigL360.d(13635)) })
