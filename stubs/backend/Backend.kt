@@ -60,6 +60,8 @@ object Backend {
         RewardHandlers.ONE_TO_WIN_PROGRESS to RewardHandlers::oneToWinProgress,
         Api.oneToWinResult.removePrefix("/") to RewardHandlers::oneToWinResult,
         StringDecoder.d(8433) to StartHandlers::serverStatus,
+        Api.register.removePrefix("/") to AuthHandlers::register,
+        Api.login.removePrefix("/") to AuthHandlers::login,
         StringDecoder.d(12482) to StartHandlers::regionList,
         StringDecoder.d(8283) to StartHandlers::pushToken,
         Api.getUserInfo.removePrefix("/") to WalletHandlers::user,

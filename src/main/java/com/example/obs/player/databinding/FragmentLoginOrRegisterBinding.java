@@ -25,6 +25,10 @@ public class FragmentLoginOrRegisterBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.EditText etPassword;
     @NonNull
+    public final android.widget.LinearLayout optLayout;
+    @NonNull
+    public final android.widget.EditText etOpt;
+    @NonNull
     public final android.widget.TextView submit;
 
     public FragmentLoginOrRegisterBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -34,6 +38,8 @@ public class FragmentLoginOrRegisterBinding extends ViewDataBinding {
         etAccount = root.findViewById(R.id.et_account);
         passwordLayout = root.findViewById(R.id.password_layout);
         etPassword = root.findViewById(R.id.et_password);
+        optLayout = root.findViewById(R.id.opt_layout);
+        etOpt = root.findViewById(R.id.et_opt);
         submit = root.findViewById(R.id.submit);
         setRootTag(root);
     }

@@ -15,12 +15,16 @@ import com.StringDecoder
 import com.drake.brv.utils.models
 import com.example.obs.player.R
 import com.example.obs.player.constant.AppConfig
+import com.example.obs.player.component.net.Api
 import com.example.obs.player.constant.UserConfig
+import com.example.obs.player.model.LoginData
 import com.example.obs.player.model.PhoneRegionModel
 import com.example.obs.player.model.ServerStatusData
 import com.example.obs.player.ui.activity.login.AuthorizationActivity
 import com.example.obs.player.ui.activity.login.LoginOrRegisterActivity
 import com.example.obs.player.ui.activity.login.PhoneRegionActivity
+import com.example.obs.player.ui.activity.main.MainActivity
+import com.example.obs.player.ui.activity.main.SplashActivity
 import com.example.obs.player.utils.Region
 import com.example.obs.player.vm.AuthorizationViewModel
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -28,6 +32,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -50,6 +56,7 @@ class LoginFlowTest {
         Backend.state.clear()
         AppConfig.serverStatus = ServerStatusData(loginTypeV58 = StringDecoder.d(1744), registerTypeV58 = StringDecoder.d(1744))
         UserConfig.usedAreaSet = hashSetOf()
+        UserConfig.loginData = LoginData()
     }
 
     private fun areas(vararg areas: Triple<String, Int, Boolean>) {
@@ -122,22 +129,72 @@ class LoginFlowTest {
         second.pause().stop().destroy()
     }
 
+    private fun page(activity: FragmentActivity, register: Boolean) =
+        activity.supportFragmentManager.fragments.first { it.requireArguments().getBoolean("isRegister") == register }.requireView()
+
+    /** Types the account and password into [page] and presses its submit button. */
+    private fun submit(page: View, account: String, password: String) {
+        page.findViewById<EditText>(R.id.et_account)!!.setText(account)
+        page.findViewById<EditText>(R.id.et_password)!!.setText(password)
+        page.findViewById<View>(R.id.submit)!!.performClick()
+    }
+
+    private fun marked(page: View, id: Int) = shadowOf(page.findViewById<View>(id)!!.background).createdFromResId == R.drawable.bg_corner_24_e2c55
+
     @Test
-    fun registerRefusesAnEmptyPhoneAndAShortPasswordAndTakesThePickedRegion() {
+    fun registerThenLoginOpensMainAndTheNextStartGoesStraightThere() {
+        UserConfig.phoneRegion = Region.of("PH")
+        val activity = Robolectric.buildActivity(LoginOrRegisterActivity::class.java).setup().get()
+        waitUntil { viewModel(activity).region.value != null }
+        submit(page(activity, true), "9171234567", "secret1")
+        waitUntil { activity.findViewById<ViewPager>(R.id.view_pager)!!.currentItem == 1 }
+        submit(page(activity, false), "9171234567", "secret1")
+        waitUntil { activity.isFinishing }
+        val main = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        assertTrue(main.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertTrue(UserConfig.isLogin())
+        assertEquals("9171234567", UserConfig.userData.mobile)
+
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun loginWithAnUnknownAccountShowsTheServersRefusalAndStays() {
+        val intent = Intent(app, LoginOrRegisterActivity::class.java).putExtra(LoginOrRegisterActivity.KEY_IS_LOGIN, true)
+        val activity = Robolectric.buildActivity(LoginOrRegisterActivity::class.java, intent).setup().get()
+        waitUntil { viewModel(activity).region.value != null }
+        submit(page(activity, false), "9170000000", "secret1")
+        waitUntil { ShadowToast.shownToastCount() > 0 }
+        assertEquals("Wrong account or password", ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+        assertFalse(UserConfig.isLogin())
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun emptyFieldsAndAnInvalidPhoneAreRefusedUnsentAndThePickedRegionIsTaken() {
         areas(Triple("PH", 1, true))
         UserConfig.phoneRegion = Region.of("PH")
         val activity = Robolectric.buildActivity(LoginOrRegisterActivity::class.java).setup().get()
         waitUntil { viewModel(activity).region.value != null }
-        val page = activity.supportFragmentManager.fragments.first { it.requireArguments().getBoolean("isRegister") }.requireView()
-        val submit = page.findViewById<View>(R.id.submit)!!
+        val page = page(activity, true)
+        Backend.requests.clear()
         assertEquals("+63", page.findViewById<TextView>(R.id.tv_region)!!.text.toString())
 
-        submit.performClick()
+        page.findViewById<View>(R.id.submit)!!.performClick()
         assertEquals(StringDecoder.d(11041), ShadowToast.getTextOfLatestToast())
-        page.findViewById<EditText>(R.id.et_account)!!.setText("9171234567")
-        page.findViewById<EditText>(R.id.et_password)!!.setText("12345")
-        submit.performClick()
-        assertEquals(activity.getString(R.string.login_password_length), ShadowToast.getTextOfLatestToast())
+        assertTrue(marked(page, R.id.account_layout) && marked(page, R.id.password_layout))
+        // Not a number of the region.
+        submit(page, "12345", "secret1")
+        assertEquals(2, ShadowToast.shownToastCount())
+        assertTrue(marked(page, R.id.account_layout) && !marked(page, R.id.password_layout))
+        submit(page, "9171234567", "12345")
+        assertTrue(!marked(page, R.id.account_layout) && marked(page, R.id.password_layout))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(Backend.requests.none { it.path == Api.register })
 
         page.findViewById<View>(R.id.tv_region)!!.performClick()
         val request = shadowOf(activity).nextStartedActivityForResult
