@@ -19,6 +19,7 @@ import com.example.obs.player.component.net.Api
 import com.example.obs.player.constant.UserConfig
 import com.example.obs.player.model.LoginData
 import com.example.obs.player.model.PhoneRegionModel
+import com.example.obs.player.model.UserCenterData
 import com.example.obs.player.model.ServerStatusData
 import com.example.obs.player.ui.activity.login.AuthorizationActivity
 import com.example.obs.player.ui.activity.login.LoginOrRegisterActivity
@@ -35,6 +36,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +59,13 @@ class LoginFlowTest {
         AppConfig.serverStatus = ServerStatusData(loginTypeV58 = StringDecoder.d(1744), registerTypeV58 = StringDecoder.d(1744))
         UserConfig.usedAreaSet = hashSetOf()
         UserConfig.loginData = LoginData()
+    }
+
+    /** Settings outlive a test: the member signed in here is signed out again. */
+    @After
+    fun signOut() {
+        UserConfig.loginData = LoginData()
+        UserConfig.userData = UserCenterData()
     }
 
     private fun areas(vararg areas: Triple<String, Int, Boolean>) {
