@@ -36,6 +36,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put("layout/activity_exchange_details_0", R.layout.activity_exchange_details, ActivityExchangeDetailsBindingImpl::new);
         put("layout/activity_exchange_record_0", R.layout.activity_exchange_record, ActivityExchangeRecordBindingImpl::new);
         put("layout/activity_game_center_0", R.layout.activity_game_center, ActivityGameCenterBinding::new);
+        put("layout/activity_game_history_0", R.layout.activity_game_history, ActivityGameHistoryBinding::new);
         put("layout/activity_game_order_detail_0", R.layout.activity_game_order_detail, ActivityGameOrderDetailBinding::new);
         put("layout/activity_ip_restriction_0", R.layout.activity_ip_restriction, ActivityIpRestrictionBinding::new);
         put("layout/activity_live_region_list_0", R.layout.activity_live_region_list, ActivityLiveRegionListBinding::new);

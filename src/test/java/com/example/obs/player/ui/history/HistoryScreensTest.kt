@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -14,9 +15,14 @@ import com.drake.brv.PageRefreshLayout
 import com.drake.brv.utils.models
 import com.example.obs.player.R
 import com.example.obs.player.adapter.UserOrderHisAdapter
+import com.example.obs.player.adapter.player.YnyfcNumberAdapter
 import com.example.obs.player.component.net.Api
+import com.example.obs.player.databinding.GameLotteryHisSscItemBinding
 import com.example.obs.player.databinding.PrizeHistoryItemBinding
 import com.example.obs.player.databinding.TrendChart100ItemBinding
+import com.example.obs.player.game.relayout
+import com.example.obs.player.game.show
+import com.example.obs.player.ui.activity.mine.record.GameHistoryActivity
 import com.example.obs.player.ui.activity.mine.record.UserOrderDetailsActivity
 import com.example.obs.player.ui.activity.mine.record.UserOrderHisActivity
 import com.example.obs.player.ui.fragment.history.TrendChartFragment
@@ -165,5 +171,28 @@ class HistoryScreensTest {
         fragment.onRefresh(fragment.requireView().findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refresh_layout)!!)
         waitUntil { adapter.dataList.isEmpty() }
         assertTrue(fragment.requireView().findViewById<View>(R.id.empty_layout)!!.isVisible)
+    }
+
+    @Test
+    fun seeMoreOpensTheGamesDrawHistory() {
+        val sep = StringDecoder.decode(868)
+        val ynyfc = StringDecoder.decode(7195)
+        // 13 draws of the row's game, newest first, and one of another game.
+        Backend.state["draws"] = JSONArray((0 until 13).map {
+            JSONObject().put("gameId", ynyfc).put("issue", "${500 - it}").put("winNumber", (it until it + 5).joinToString(sep) { n -> "${n % 10}" })
+        } + JSONObject().put("gameId", game).put("issue", "999").put("winNumber", "0${sep}0${sep}0${sep}0${sep}0"))
+        val row = show(YnyfcNumberAdapter().apply { setNewData(mutableListOf("13579")) }).getChildAt(0)
+        row.findViewById<View>(R.id.tv_see_more)!!.performClick()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val activity = Robolectric.buildActivity(GameHistoryActivity::class.java, intent).setup().get()
+        val rv = activity.findViewById<RecyclerView>(R.id.rv)!!
+        waitUntil { rv.adapter!!.itemCount > 0 }
+        relayout(rv)
+        // The 12 asked for, in the stand-in's order, each with its issue and five numbers.
+        assertEquals(12, rv.childCount)
+        val rows = (0 until 12).map { DataBindingUtil.getBinding<GameLotteryHisSscItemBinding>(rv.getChildAt(it))!! }
+        assertEquals((500 downTo 489).map { "$it" }, rows.map { it.periodTxt.text.toString() })
+        assertEquals(listOf("0", "1", "2", "3", "4"), rows[0].run { listOf(num1, num2, num3, num4, num5) }.map { it.text.toString() })
+        assertEquals(listOf("1", "2", "3", "4", "5"), rows[11].run { listOf(num1, num2, num3, num4, num5) }.map { it.text.toString() })
     }
 }
