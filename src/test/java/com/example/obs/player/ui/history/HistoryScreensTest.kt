@@ -28,6 +28,7 @@ import com.example.obs.player.ui.activity.mine.record.UserOrderHisActivity
 import com.example.obs.player.ui.fragment.history.TrendChartFragment
 import com.example.obs.player.ui.fragment.mine.PrizeHistoryFragment
 import com.example.obs.player.ui.fragment.mine.UserOrderHisFragment
+import com.example.obs.player.ui.mine.Screens.waitFor
 import com.example.obs.player.utils.languageString
 import org.json.JSONArray
 import org.json.JSONObject
@@ -54,15 +55,6 @@ class HistoryScreensTest {
         Backend.requests.clear()
     }
 
-    private fun waitUntil(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
-
     /** Draws of the one-minute game, newest first, of the numbers given. */
     private fun draws(vararg numbers: Int) {
         Backend.state["draws"] = JSONArray(numbers.mapIndexed { i, n ->
@@ -83,7 +75,7 @@ class HistoryScreensTest {
         val table = fragment.requireView().findViewById<android.widget.LinearLayout>(R.id.ll_100)!!
         val footer = fragment.requireView().findViewById<View>(R.id.tv_footer)!!
         // The table and the chart come from two requests.
-        waitUntil { table.childCount > 0 && footer.isVisible }
+        waitFor { table.childCount > 0 && footer.isVisible }
         // Five rows with a divider after rows 1 to 3.
         assertEquals(8, table.childCount)
         fun row(i: Int) = TrendChart100ItemBinding.bind(table.getChildAt(listOf(0, 1, 3, 5, 7)[i]))
@@ -101,7 +93,7 @@ class HistoryScreensTest {
         // A refresh rebuilds the table from the new draws; with fewer than 100 the footer goes.
         draws(3, 3, 1)
         fragment.refreshData()
-        waitUntil { row(1).tv3.text.toString() == "2" }
+        waitFor { row(1).tv3.text.toString() == "2" }
         assertEquals(8, table.childCount)
         assertFalse(fragment.requireView().findViewById<View>(R.id.tv_footer)!!.isVisible)
     }
@@ -115,7 +107,7 @@ class HistoryScreensTest {
         draws(0, 3, 5, 8)
         val fragment = host(PrizeHistoryFragment.newInstance())
         val rv = fragment.requireView().findViewById<RecyclerView>(R.id.rv)!!
-        waitUntil { rv.models?.size == 4 && rv.findViewHolderForAdapterPosition(3) != null }
+        waitFor { rv.models?.size == 4 && rv.findViewHolderForAdapterPosition(3) != null }
         fun row(i: Int) = (rv.findViewHolderForAdapterPosition(i) as BindingAdapter.BindingViewHolder).getBinding<PrizeHistoryItemBinding>()
         val small = languageString(StringDecoder.decode(13652))
         val big = languageString(StringDecoder.decode(13651))
@@ -131,13 +123,13 @@ class HistoryScreensTest {
         // 150 draws: one page of 100, unless the fragment was made to page on.
         draws(*IntArray(150) { it % 10 })
         fragment.refreshData()
-        waitUntil { rv.models?.size == 100 }
+        waitFor { rv.models?.size == 100 }
         assertFalse(fragment.requireView().findViewById<PageRefreshLayout>(R.id.page)!!.hasNextPage)
         val paged = host(PrizeHistoryFragment.newInstance(true))
         val pagedRv = paged.requireView().findViewById<RecyclerView>(R.id.rv)!!
-        waitUntil { pagedRv.models?.size == 100 }
+        waitFor { pagedRv.models?.size == 100 }
         paged.requireView().findViewById<PageRefreshLayout>(R.id.page)!!.loadMore()
-        waitUntil { pagedRv.models?.size == 150 }
+        waitFor { pagedRv.models?.size == 150 }
     }
 
     @Test
@@ -151,14 +143,14 @@ class HistoryScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = activity.supportFragmentManager.fragments.single() as UserOrderHisFragment
         val adapter = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.adapter as UserOrderHisAdapter
-        waitUntil { adapter.dataList.size == 20 }
+        waitFor { adapter.dataList.size == 20 }
         val first = Backend.requests.last { it.path == Api.getOrderHistoryList }.params
         assertEquals(listOf("1", "20", ""), listOf(first.getString(StringDecoder.decode(7803)), first.getString(StringDecoder.decode(7804)), first.getString("orderType")))
         assertTrue(Math.abs(adapter.serviceTimeOffset) < 60_000)
         assertFalse(fragment.requireView().findViewById<View>(R.id.empty_layout)!!.isVisible)
 
         fragment.onLoadMore(fragment.requireView().findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refresh_layout)!!)
-        waitUntil { adapter.dataList.size == 25 }
+        waitFor { adapter.dataList.size == 25 }
         assertEquals("2", Backend.requests.last { it.path == Api.getOrderHistoryList }.params.getString(StringDecoder.decode(7803)))
 
         adapter.itemOnClickListener!!.onItemOnClick(adapter.dataList[4], 4)
@@ -169,7 +161,7 @@ class HistoryScreensTest {
         // No records: the empty state.
         Backend.state["orders"] = JSONArray()
         fragment.onRefresh(fragment.requireView().findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refresh_layout)!!)
-        waitUntil { adapter.dataList.isEmpty() }
+        waitFor { adapter.dataList.isEmpty() }
         assertTrue(fragment.requireView().findViewById<View>(R.id.empty_layout)!!.isVisible)
     }
 
@@ -186,7 +178,7 @@ class HistoryScreensTest {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val activity = Robolectric.buildActivity(GameHistoryActivity::class.java, intent).setup().get()
         val rv = activity.findViewById<RecyclerView>(R.id.rv)!!
-        waitUntil { rv.adapter!!.itemCount > 0 }
+        waitFor { rv.adapter!!.itemCount > 0 }
         relayout(rv)
         // The 12 asked for, in the stand-in's order, each with its issue and five numbers.
         assertEquals(12, rv.childCount)

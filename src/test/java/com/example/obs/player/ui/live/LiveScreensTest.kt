@@ -1,7 +1,6 @@
 package com.example.obs.player.ui.live
 
 import android.content.Intent
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -22,6 +21,7 @@ import com.example.obs.player.ui.activity.live.LiveRegionListActivity
 import com.example.obs.player.ui.activity.live.SearchLiveActivity
 import com.example.obs.player.ui.fragment.main.GameCacheHolder
 import com.example.obs.player.ui.fragment.main.GameFragment
+import com.example.obs.player.ui.mine.Screens.waitFor
 import com.example.obs.player.ui.widget.SearchView
 import com.example.obs.player.utils.languageString
 import liveroom.LiveRoomActivity
@@ -51,15 +51,6 @@ class LiveScreensTest {
         Backend.requests.clear()
     }
 
-    private fun waitUntil(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
-
     private fun room(id: Int, title: String, area: String = "VN", labels: List<String> = emptyList()) = JSONObject()
         .put("anchorId", "$id").put("anchorNickName", "A$id").put("title", title).put("area", area).put("labelIds", JSONArray(labels))
 
@@ -76,7 +67,7 @@ class LiveScreensTest {
         val labels = activity.findViewById<RecyclerView>(R.id.rv_label)!!
         val rv = activity.findViewById<RecyclerView>(R.id.rv)!!
         val page = activity.findViewById<PageRefreshLayout>(R.id.page)!!
-        waitUntil { labels.models?.size == 1 }
+        waitFor { labels.models?.size == 1 }
         assertTrue(activity.findViewById<View>(R.id.tv_tags)!!.isVisible)
         assertFalse(page.isVisible)
 
@@ -90,7 +81,7 @@ class LiveScreensTest {
         // A keyword: 20 a page, the next page while the server has more.
         searchView.setText("song")
         searchButton.performClick()
-        waitUntil { rv.rooms().size >= 20 }
+        waitFor { rv.rooms().size >= 20 }
         assertFalse(labels.isVisible)
         assertTrue(page.isVisible)
         val params = lastRequest("/" + StringDecoder.decode(12437)).params
@@ -98,11 +89,11 @@ class LiveScreensTest {
         assertEquals("20", params.getString(StringDecoder.decode(7804)))
         assertFalse(params.has(StringDecoder.decode(12454)))
         page.loadMore()
-        waitUntil { rv.rooms().size == 25 }
+        waitFor { rv.rooms().size == 25 }
         assertFalse(page.hasNextPage)
         assertEquals("2", lastRequest("/" + StringDecoder.decode(12437)).params.getString(StringDecoder.decode(7803)))
         // The search is reported with the heartbeat.
-        waitUntil { Backend.list("heartBeats").length() == 1 }
+        waitFor { Backend.list("heartBeats").length() == 1 }
         assertEquals("1", Backend.list("heartBeats").getJSONObject(0).getString("event"))
 
         // Clearing the text brings the labels back; a label searches by its id alone.
@@ -110,7 +101,7 @@ class LiveScreensTest {
         assertTrue(labels.isVisible)
         assertFalse(page.isVisible)
         labels.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitUntil { rv.rooms() == listOf("90") }
+        waitFor { rv.rooms() == listOf("90") }
         val labelParams = lastRequest("/" + StringDecoder.decode(12437)).params
         assertEquals("7", labelParams.getString(StringDecoder.decode(12454)))
         assertFalse(labelParams.has(StringDecoder.decode(12453)))
@@ -128,14 +119,14 @@ class LiveScreensTest {
         val intent = Intent(app, LiveRegionListActivity::class.java).putExtra("titleText", "Vietnam").putExtra("areaCode", "VN")
         val activity = Robolectric.buildActivity(LiveRegionListActivity::class.java, intent).setup().get()
         val rv = activity.findViewById<RecyclerView>(R.id.rv)!!
-        waitUntil { rv.rooms().isNotEmpty() }
+        waitFor { rv.rooms().isNotEmpty() }
         assertEquals(listOf("2", "3"), rv.rooms())
         assertEquals("VN", lastRequest(com.example.obs.player.component.net.Api.getHotLiveList).params.getString(SigL360.d(7622)))
         assertTrue(texts(activity.window.decorView).contains("Vietnam"))
 
         val empty = Robolectric.buildActivity(LiveRegionListActivity::class.java, intent.putExtra("areaCode", "TH")).setup().get()
         val emptyRv = empty.findViewById<RecyclerView>(R.id.rv)!!
-        waitUntil { emptyRv.models != null }
+        waitFor { emptyRv.models != null }
         assertFalse(emptyRv.isVisible)
         assertTrue(empty.findViewById<View>(R.id.tvEmptyTip)!!.isShown)
     }
@@ -162,7 +153,7 @@ class LiveScreensTest {
         val fragment = activity.supportFragmentManager.fragments.single() as GameFragment
         assertEquals(1, fragment.requireArguments().getInt(SigL360.d(9734)))
         val rv = fragment.requireView().findViewById<RecyclerView>(R.id.rv)!!
-        waitUntil { rv.models != null }
+        waitFor { rv.models != null }
         assertEquals(listOf("Lottery", "Wingo", "g2"), texts(rv))
         assertTrue(GameCacheHolder.GAME_CENTER.hasCache(AppConfig.getGameRegion().abbr, 5))
 

@@ -26,6 +26,7 @@ import com.example.obs.player.ui.activity.login.LoginOrRegisterActivity
 import com.example.obs.player.ui.activity.login.PhoneRegionActivity
 import com.example.obs.player.ui.activity.main.MainActivity
 import com.example.obs.player.ui.activity.main.SplashActivity
+import com.example.obs.player.ui.mine.Screens.waitFor
 import com.example.obs.player.utils.Region
 import com.example.obs.player.vm.AuthorizationViewModel
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -74,15 +75,6 @@ class LoginFlowTest {
         })
     }
 
-    private fun waitUntil(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
-
     private fun viewModel(activity: FragmentActivity) = ViewModelProvider(activity)[AuthorizationViewModel::class.java]
 
     @Test
@@ -112,7 +104,7 @@ class LoginFlowTest {
         val first = Robolectric.buildActivity(LoginOrRegisterActivity::class.java, intent).setup()
         val activity = first.get()
         val vm = viewModel(activity)
-        waitUntil { vm.region.value != null }
+        waitFor { vm.region.value != null }
         assertEquals(listOf("JP", "PH", "VN"), vm.regionList.value!!.map { it.abbr })
         assertEquals("VN", vm.region.value!!.abbr)
 
@@ -130,7 +122,7 @@ class LoginFlowTest {
         Backend.state["areas"] = JSONObject()
         val second = Robolectric.buildActivity(LoginOrRegisterActivity::class.java, intent).setup()
         val again = second.get()
-        waitUntil { viewModel(again).region.value != null }
+        waitFor { viewModel(again).region.value != null }
         assertEquals(Region.ALL.size, viewModel(again).regionList.value!!.size)
         // Showing the login page looks the regions up a second time; closing the screens cancels
         // what is still on its way, which would otherwise set the picker's region in a later test.
@@ -154,11 +146,11 @@ class LoginFlowTest {
     fun registerThenLoginOpensMainAndTheNextStartGoesStraightThere() {
         UserConfig.phoneRegion = Region.of("PH")
         val activity = Robolectric.buildActivity(LoginOrRegisterActivity::class.java).setup().get()
-        waitUntil { viewModel(activity).region.value != null }
+        waitFor { viewModel(activity).region.value != null }
         submit(page(activity, true), "9171234567", "secret1")
-        waitUntil { activity.findViewById<ViewPager>(R.id.view_pager)!!.currentItem == 1 }
+        waitFor { activity.findViewById<ViewPager>(R.id.view_pager)!!.currentItem == 1 }
         submit(page(activity, false), "9171234567", "secret1")
-        waitUntil { activity.isFinishing }
+        waitFor { activity.isFinishing }
         val main = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, main.component!!.className)
         assertTrue(main.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
@@ -166,7 +158,7 @@ class LoginFlowTest {
         assertEquals("9171234567", UserConfig.userData.mobile)
 
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
@@ -174,9 +166,9 @@ class LoginFlowTest {
     fun loginWithAnUnknownAccountShowsTheServersRefusalAndStays() {
         val intent = Intent(app, LoginOrRegisterActivity::class.java).putExtra(LoginOrRegisterActivity.KEY_IS_LOGIN, true)
         val activity = Robolectric.buildActivity(LoginOrRegisterActivity::class.java, intent).setup().get()
-        waitUntil { viewModel(activity).region.value != null }
+        waitFor { viewModel(activity).region.value != null }
         submit(page(activity, false), "9170000000", "secret1")
-        waitUntil { ShadowToast.shownToastCount() > 0 }
+        waitFor { ShadowToast.shownToastCount() > 0 }
         assertEquals("Wrong account or password", ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
         assertFalse(UserConfig.isLogin())
@@ -188,7 +180,7 @@ class LoginFlowTest {
         areas(Triple("PH", 1, true))
         UserConfig.phoneRegion = Region.of("PH")
         val activity = Robolectric.buildActivity(LoginOrRegisterActivity::class.java).setup().get()
-        waitUntil { viewModel(activity).region.value != null }
+        waitFor { viewModel(activity).region.value != null }
         val page = page(activity, true)
         Backend.requests.clear()
         assertEquals("+63", page.findViewById<TextView>(R.id.tv_region)!!.text.toString())
@@ -225,7 +217,7 @@ class LoginFlowTest {
         PhoneRegionActivity.phoneRegion = Region.of("PH")
         val activity = Robolectric.buildActivity(PhoneRegionActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_country_list)!!
-        waitUntil { list.models.orEmpty().size > 8 }
+        waitFor { list.models.orEmpty().size > 8 }
         val rows = list.models!!.filterIsInstance<PhoneRegionModel>()
         // The current region first, then the recommended ones (an unknown code drops them all),
         // then the areas of type 1 by the first letter of their names.

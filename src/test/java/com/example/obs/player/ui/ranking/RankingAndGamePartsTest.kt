@@ -27,6 +27,7 @@ import com.example.obs.player.ui.fragment.game.OneGameFragmentObserver
 import com.example.obs.player.ui.fragment.game.OwnerFactoryProvider
 import com.example.obs.player.ui.fragment.game.OwnerStoreProvider
 import com.example.obs.player.ui.fragment.ranking.RankingFragment
+import com.example.obs.player.ui.mine.Screens.waitFor
 import com.example.obs.player.utils.languageString
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -61,15 +62,6 @@ class RankingAndGamePartsTest {
         Backend.requests.clear()
     }
 
-    private fun waitUntil(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
-
     private fun <F : Fragment> host(fragment: F): F {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -88,7 +80,7 @@ class RankingAndGamePartsTest {
         val fragment = host(RankingFragment().apply { arguments = bundleOf("type" to 0) })
         val view = fragment.requireView()
         val rv = view.findViewById<RecyclerView>(R.id.rv)!!
-        waitUntil { rv.findViewHolderForAdapterPosition(0) != null }
+        waitFor { rv.findViewHolderForAdapterPosition(0) != null }
         assertEquals(listOf("N1", "N2", "N3"), listOf(R.id.tv_nickname1, R.id.tv_nickname2, R.id.tv_nickname3).map {
             view.findViewById<android.widget.TextView>(it)!!.text.toString()
         })
@@ -110,14 +102,14 @@ class RankingAndGamePartsTest {
         // The week has only a podium: the list is empty and the footer goes.
         view.findViewById<View>(R.id.rb_week)!!.performClick()
         val state = view.findViewById<StateLayout>(R.id.state)!!
-        waitUntil { fragment.rankingList.size == 2 }
+        waitFor { fragment.rankingList.size == 2 }
         assertEquals("2", Backend.requests.last().params.getString("dateType"))
         assertEquals(Status.EMPTY, state.status)
         assertFalse(view.findViewById<View>(R.id.tv_footer)!!.isVisible)
 
         // The gambling gods show their wins on the podium.
         val gods = host(RankingFragment().apply { arguments = bundleOf("type" to 2) })
-        waitUntil { gods.rankingList.size == 1 }
+        waitFor { gods.rankingList.size == 1 }
         assertEquals("/" + SigL360.d(13718), Backend.requests.last().path)
         val win1 = gods.requireView().findViewById<android.widget.TextView>(R.id.tv_win1)!!
         assertTrue(win1.isVisible)
