@@ -26,14 +26,14 @@ public class AddressManager {
     private static int networkType;
     private static long version;
     private static long sequence;
-    private static Address cachedAddress;
+    private static volatile Address cachedAddress;
     private static boolean enabled = true;
     private static boolean primaryEnabled = true;
     private static boolean secondaryEnabled = true;
     private static long timeoutMillis = 290_000L;
     private static int retryCount = 3;
 
-    private static int simState;
+    private static int simState = -1;
 
     public static void setType(int type) {
         AddressManager.type = type;
