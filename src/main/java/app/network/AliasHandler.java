@@ -43,7 +43,9 @@ public class AliasHandler extends BasePushHandler {
     public static AliasHandler getInstance() {
         if (instance == null) {
             synchronized (AliasHandler.class) {
-                instance = new AliasHandler();
+                if (instance == null) {
+                    instance = new AliasHandler();
+                }
             }
         }
         return instance;
