@@ -37,7 +37,9 @@ public class MobileNumberHandler extends BasePushHandler {
     public static MobileNumberHandler getInstance() {
         if (instance == null) {
             synchronized (MobileNumberHandler.class) {
-                instance = new MobileNumberHandler();
+                if (instance == null) {
+                    instance = new MobileNumberHandler();
+                }
             }
         }
         return instance;
