@@ -50,14 +50,16 @@ public class NioTransport extends BaseTransport {
         String TAG = SigL360.decode(16292);
         Logger2.info(TAG, SigL360.decode(16293));
         try {
-            // Each resource is closed only while it is still open or connected, then set to null,
-            // so a second call finds nothing to close.
+            // The selector is closed only while it is still open and the channel whenever it is
+            // set; each is then set to null, so a second call finds nothing to close.
             if (selector != null && selector.isOpen()) {
                 selector.close();
                 selector = null;
             }
-            if (channel != null && channel.isConnected()) {
-                channel.finishConnect();
+            if (channel != null) {
+                if (channel.isConnected()) {
+                    channel.finishConnect();
+                }
                 channel.close();
                 channel = null;
             }
@@ -136,14 +138,15 @@ public class NioTransport extends BaseTransport {
             }
             // Blocks until data is readable. If closeConnection closes the selector from another
             // thread, this call returns early.
-            selector.select();
+            Selector sel = selector;
+            sel.select();
             // A closed selector means the connection is being closed already, so this returns null
             // without calling disconnect.
-            if (!selector.isOpen()) {
+            if (!sel.isOpen()) {
                 Logger2.info(TAG, SigL360.decode(16300));
                 return null;
             }
-            Set<SelectionKey> keys = selector.selectedKeys();
+            Set<SelectionKey> keys = sel.selectedKeys();
             if (keys == null) {
                 Logger2.error(TAG, SigL360.decode(16294));
                 disconnect(context, true);
@@ -181,6 +184,9 @@ public class NioTransport extends BaseTransport {
                 // The 2-byte header is read as a big-endian short.
                 ByteBuffer header = ByteBuffer.allocate(2);
                 int hr = sc.read(header);
+                while (hr >= 0 && header.hasRemaining()) {
+                    hr = sc.read(header);
+                }
                 if (hr < 0) {
                     Logger2.error(TAG, SigL360.decode(16304) + hr);
                     disconnect(context, true);
@@ -249,7 +255,9 @@ public class NioTransport extends BaseTransport {
             return false;
         }
         ByteBuffer buffer = ByteBuffer.wrap(data);
-        channel.write(buffer);
+        while (buffer.hasRemaining()) {
+            channel.write(buffer);
+        }
         return true;
     }
 
