@@ -45,7 +45,9 @@ public class NotificationReceiver extends MessageDispatcher {
     public static NotificationReceiver getInstance2(){
         if(instance3==null){
             synchronized (NotificationReceiver.class){
-                instance3=new NotificationReceiver();
+                if(instance3==null){
+                    instance3=new NotificationReceiver();
+                }
             }
         }
         return instance3;
@@ -366,7 +368,7 @@ public class NotificationReceiver extends MessageDispatcher {
 
         String title = NotificationUtils.getTitle(context, message);
         builder.setContentTitle(title);
-        // The computed title, content and defaults are copied back into message. The parcel sent
+        // The computed title and content are copied back into message. The parcel sent
         // afterwards as the arrival event carries what was actually displayed.
         message.m0(title);
 
@@ -376,7 +378,6 @@ public class NotificationReceiver extends MessageDispatcher {
 
         int defaults = NotificationUtils.getDefaults(context, withinTimeWindow, message);
         builder.setDefaults(defaults);
-        message.R(defaults);
 
         // The request codes 3003 and 3004 are the click and delete cases handled in
         // onNotificationEvent.
