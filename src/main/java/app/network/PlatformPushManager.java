@@ -621,6 +621,7 @@ public class PlatformPushManager extends MessageDispatcher {
                 if (TextUtils.equals(token, PushPrefs.getToken(context, platform))) {
                     Logger2.debug(tag, StringDecoder.decode(16666));
                     reportPushStatus(context, platform, 3007, 0, token);
+                    dispatchPlatformToken(context, platformTokenMessage, true);
                     return;
                 }
 
@@ -635,6 +636,7 @@ public class PlatformPushManager extends MessageDispatcher {
                 Logger2.debug(tag, StringDecoder.decode(16667) + b);
                 AddressManager.setByteFlag(context, b);
                 reportPushStatus(context, platform, 3007, 0, token);
+                dispatchPlatformToken(context, platformTokenMessage, true);
                 return;
             }
             // On failure, the server code goes out as the detail of code 3006, and the pending
