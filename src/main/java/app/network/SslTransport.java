@@ -283,6 +283,11 @@ public class SslTransport extends BaseTransport {
                 byte[] bytes = new byte[2];
                 // -1 means the peer closed the stream.
                 int hr = socket.getInputStream().read(bytes);
+                if (hr == 1) {
+                    int b = socket.getInputStream().read();
+                    hr = b < 0 ? -1 : 2;
+                    bytes[1] = (byte) b;
+                }
                 if (hr < 0) {
                     Logger2.error(TAG, SigL360.decode(16304) + hr);
                     disconnect(context, true);
