@@ -58,7 +58,9 @@ public class TagHandler extends BasePushHandler {
     public static TagHandler getInstance() {
         if (instance == null) {
             synchronized (TagHandler.class) {
-                instance = new TagHandler();
+                if (instance == null) {
+                    instance = new TagHandler();
+                }
             }
         }
         return instance;
