@@ -47,7 +47,7 @@ public class NetworkListener extends ConnectivityManager.NetworkCallback {
 			// network or null.
 			NetworkInfo info = connectivityManager.getActiveNetworkInfo();
 			Bundle msgBundle = new Bundle();
-			msgBundle.putBoolean(StringDecoder.decode(40), isConnected);
+			msgBundle.putBoolean(StringDecoder.decode(40), isConnected || (info != null && info.isConnected()));
 			msgBundle.putParcelable(StringDecoder.decode(16975), info);
 			MessageSender.sendMessage(appContext.getApplicationContext(), 1007, msgBundle);
 		} catch (Throwable t) {
