@@ -34,6 +34,7 @@ public class NetworkManager {
 	private int connectionState = NETWORK_DOWN;
 	private boolean registered = false;
 	private NetworkListener networkCallback;
+	private MTCommonReceiver commonReceiver;
 
 	public static NetworkManager getInstance() {
 		if (instance == null) {
@@ -47,7 +48,7 @@ public class NetworkManager {
 	}
 
 	/**
-	 * Runs at most once per instance. The flag is set before any attempt, so a failed registration
+	 * Runs at most once until unregister is called. The flag is set before any attempt, so a failed registration
 	 * is not retried by later calls.
 	 */
 	public void register(Context context) {
@@ -84,6 +85,7 @@ public class NetworkManager {
 			IntentFilter intentFilter = new IntentFilter();
 			intentFilter.addAction(StringDecoder.decode(3681));
 			ReceiverCompat.registerReceiverCompat(context, mtCommonReceiver, intentFilter);
+			commonReceiver = mtCommonReceiver;
 		}
 	}
 
@@ -109,8 +111,8 @@ public class NetworkManager {
 			DeviceInfo.setNetworkConnected(true);
 			bundle.putBoolean(StringDecoder.decode(40), true);
 		}
-		// When connected, networkInfo must be non-null. Wi-Fi returns before the subtype is read.
-		if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
+		// When connected, a null networkInfo is reported as code 0. Wi-Fi returns before the subtype is read.
+		if (networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
 			DeviceInfo.setNetworkType(1);
 			DeviceInfo.setNetworkName(StringDecoder.decode(1501));
 			DeviceInfo.setNetworkExtra(StringDecoder.decode(1501));
@@ -119,7 +121,7 @@ public class NetworkManager {
 			bundle.putString(StringDecoder.decode(44), StringDecoder.decode(1501));
 			return bundle;
 		}
-		int subtype = networkInfo.getSubtype();
+		int subtype = networkInfo == null ? TelephonyManager.NETWORK_TYPE_UNKNOWN : networkInfo.getSubtype();
 		switch (subtype) {
 			case TelephonyManager.NETWORK_TYPE_EDGE:
 			case TelephonyManager.NETWORK_TYPE_GPRS:
@@ -265,6 +267,12 @@ public class NetworkManager {
 		// Resetting to down means the next connect event is not preceded by a synthetic down
 		// message.
 		connectionState = NETWORK_DOWN;
+		registered = false;
+		if (commonReceiver != null) {
+			context.unregisterReceiver(commonReceiver);
+			commonReceiver = null;
+			return;
+		}
 		ConnectivityManager connectivityManager = (ConnectivityManager)
 				context.getSystemService(StringDecoder.decode(631));
 		connectivityManager.unregisterNetworkCallback(networkCallback);
