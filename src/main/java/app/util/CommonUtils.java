@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -216,8 +217,8 @@ public class CommonUtils {
         // The size is whatever available() reports at this moment, which can be less than the full
         // stream. readAllBytes reads to the end instead.
         byte[] buf = new byte[in.available()];
-        in.read(buf);
-        return buf;
+        int n = in.read(buf);
+        return n == buf.length ? buf : Arrays.copyOf(buf, Math.max(n, 0));
     }
 
     /**
