@@ -121,15 +121,18 @@ public class FileUtils {
      */
     public static Object readObject(File file) throws Exception {
         ObjectInputStream inS = null;
+        FileInputStream fIn = null;
         try {
             // Returns null for a null, missing or directory argument. Read and class errors
             // propagate to the caller, but the stream is still closed.
             if (file != null && file.exists() && !file.isDirectory()) {
-                inS = new ObjectInputStream(new FileInputStream(file));
+                fIn = new FileInputStream(file);
+                inS = new ObjectInputStream(fIn);
                 return inS.readObject();
             }
         } finally {
             CommonUtils.closeQuietly(inS);
+            CommonUtils.closeQuietly(fIn);
         }
 
         return null;
@@ -411,9 +414,11 @@ public class FileUtils {
         // A directory target is refused with a warning. A null o is written as a serialized null.
         if (file != null && !file.isDirectory()) {
             ObjectOutputStream os = null;
+            FileOutputStream fOut = null;
             try {
                 createFile(file);
-                os = new ObjectOutputStream(new FileOutputStream(file));
+                fOut = new FileOutputStream(file);
+                os = new ObjectOutputStream(fOut);
                 os.writeObject(o);
                 return true;
             } catch (Throwable t) {
@@ -422,6 +427,7 @@ public class FileUtils {
                 Logger2.warn(tag, SigL360.d(15257) + t + SigL360.d(15258) + file.getAbsolutePath());
             } finally {
                 CommonUtils.closeQuietly(os);
+                CommonUtils.closeQuietly(fOut);
             }
 
             return false;
