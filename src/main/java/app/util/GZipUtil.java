@@ -68,13 +68,16 @@ public class GZipUtil {
         } catch (Throwable t) {
             String msg = SigL360.d(15262) + t.getMessage();
             Logger2.warn(SigL360.d(15261), msg);
+            if (t instanceof IOException) {
+                throw (IOException) t;
+            }
         } finally {
             closeQuietly(out);
             closeQuietly(byteIn);
             closeQuietly(gzipIn);
         }
 
-        // Reached only when reading the compressed body failed.
+        // Reached only when reading the compressed body failed with a non-IO error.
         return null;
     }
 
