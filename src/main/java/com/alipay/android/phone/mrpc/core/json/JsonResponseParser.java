@@ -33,8 +33,10 @@ public final class JsonResponseParser extends RpcResponse {
             }
             str = jSONObject.optString(SigL360.d(990));
             throw new RpcException(Integer.valueOf(i), str);
+        } catch (RpcException e) {
+            throw e;
         } catch (Exception e) {
-            throw new RpcException(Integer.valueOf(10), SigL360.d(991) + new String(this.data) + SigL360.d(34) + e == null ? "" : e.getMessage());
+            throw new RpcException(Integer.valueOf(10), SigL360.d(991) + new String(this.data) + SigL360.d(34) + (e == null ? "" : e.getMessage()));
         }
     }
 }
