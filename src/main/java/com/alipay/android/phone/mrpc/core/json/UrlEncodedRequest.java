@@ -46,7 +46,7 @@ public final class UrlEncodedRequest extends RpcRequest {
             // platform default charset.
             return URLEncodedUtils.format(arrayList, SigL360.d(996)).getBytes();
         } catch (Exception e) {
-            throw new RpcException(Integer.valueOf(9), SigL360.d(997) + this.data + SigL360.d(34) + e == null ? "" : e.getMessage(), e);
+            throw new RpcException(Integer.valueOf(9), SigL360.d(997) + this.data + SigL360.d(34) + (e == null ? "" : e.getMessage()), e);
         }
     }
 }
