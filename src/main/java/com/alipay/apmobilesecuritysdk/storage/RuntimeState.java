@@ -153,7 +153,7 @@ public final class RuntimeState {
         return new LocalRecord(first, second, third, fourth, fifth);
     }
 
-    public static void reset() {
+    public static synchronized void reset() {
         // Restores the same state as the static initializer.
         extras.clear();
         first = "";
