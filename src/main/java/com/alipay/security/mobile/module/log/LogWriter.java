@@ -72,9 +72,12 @@ public final class LogWriter {
                 } else {
                     fileWriter = new FileWriter(file);
                 }
-                fileWriter.write(text);
-                fileWriter.flush();
-                fileWriter.close();
+                try {
+                    fileWriter.write(text);
+                    fileWriter.flush();
+                } finally {
+                    fileWriter.close();
+                }
             } catch (Exception ignored) {
             }
         }
