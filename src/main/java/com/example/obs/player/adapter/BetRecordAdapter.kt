@@ -36,7 +36,7 @@ class BetRecordAdapter(val fragment: BetRecordFragment) : BaseRecyclerAdapter<Be
     var serviceTimeOffset: Long = 0L
 
     private fun startCountDown(time: Long, tv: TextView): Job {
-        return fragment.lifecycleScope.launch {
+        return fragment.viewLifecycleOwner.lifecycleScope.launch {
             flow {
                 // Emits the remaining milliseconds once per second. A negative start emits
                 // nothing, and completion still runs.
@@ -49,10 +49,12 @@ class BetRecordAdapter(val fragment: BetRecordFragment) : BaseRecyclerAdapter<Be
                     // The countdown view is made visible before the first tick is written.
                     tv.visibility = View.VISIBLE
                 }
-                .onCompletion {
+                .onCompletion { cause ->
                     // Rebinds every row when the countdown finishes, so this row is redrawn with
                     // the corrected time and switches to the closed state.
-                    notifyDataSetChanged()
+                    if (cause == null) {
+                        notifyDataSetChanged()
+                    }
                 }
                 .catch {
                 }
@@ -167,6 +169,7 @@ class BetRecordAdapter(val fragment: BetRecordFragment) : BaseRecyclerAdapter<Be
                 //未截止
                 if (GameConstant.isCockFighting(model.gameId.toString())) {
                     //鬥雞
+                    binding.closeTime.visibility = View.GONE
                     binding.zjIco.text = getStringResource(statusTextKey)
                 } else {
                     binding.zjIco.text = getStringResource(statusTextKey)
