@@ -52,11 +52,7 @@ class PlayerGiftListAdapter : BaseRecyclerAdapter<ViewDataBindingViewHolder<Play
     override fun onBindViewHolder(viewHolder: ViewDataBindingViewHolder<PlayerGiftListItemBinding>, position: Int) {
         val rowsBean = dataList[position]
 
-        Glide.with(viewHolder.binding.giftImg).asBitmap().load(rowsBean.imgUrl).into(object : SimpleTarget<Bitmap?>() {
-            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
-                viewHolder.binding.giftImg.setImageBitmap(resource)
-            }
-        })
+        Glide.with(viewHolder.binding.giftImg).asBitmap().load(rowsBean.imgUrl).into(viewHolder.binding.giftImg)
         var price = rowsBean.priceStr
         // An empty or null price falls back to a fixed default, so the formatting below gets a
         // non-empty value.
