@@ -56,11 +56,13 @@ class PrizeHistoryAdapter(val fragment: PrizeHistoryFragment) :
                 .onStart {
                     timeView.visibility = View.VISIBLE
                 }
-                .onCompletion {
-                    // Runs when the flow ends, whether by reaching the last tick or by
+                .onCompletion { cause ->
+                    // Rebinds only when the flow ends by reaching the last tick, not on
                     // cancellation. The rebind lets a row whose end time has passed switch to its
                     // closed state.
-                    notifyDataSetChanged()
+                    if (cause == null) {
+                        notifyDataSetChanged()
+                    }
                 }
                 .catch {
                 }
@@ -166,6 +168,7 @@ class PrizeHistoryAdapter(val fragment: PrizeHistoryFragment) :
                 } else {//当前时间小于结算截至时间
                     // Cock-fighting records get the open label but no countdown.
                     if (GameConstant.isCockFighting(item.gameId.toString())) {
+                        this.closeTime.visibility = View.GONE
                         this.zjIco.text = getStringResource(StringDecoder.decode(7117))
                     } else {
                         this.zjIco.text =
