@@ -157,10 +157,11 @@ public class RechargeAdapter04 extends BaseQuickBindingAdapter<PayChannelData.Me
 
             ToastKt.toast(msg_id);
 
-            // At most one countdown per field runs at a time. A cancelled countdown never reaches
-            // its onFinish.
+            // At most one countdown per field runs at a time. A replaced countdown restores its
+            // button at once.
             if (timer1 != null) {
                 timer1.cancel();
+                timer1.onFinish();
             }
             timer1 = new CountDownTimer(3000, 1000) {
                 @Override
@@ -191,6 +192,7 @@ public class RechargeAdapter04 extends BaseQuickBindingAdapter<PayChannelData.Me
             // Same pattern as the card number copy, applied to the recipient name.
             if (timer2 != null) {
                 timer2.cancel();
+                timer2.onFinish();
             }
             timer2 = new CountDownTimer(3000, 1000) {
                 @Override
@@ -221,6 +223,7 @@ public class RechargeAdapter04 extends BaseQuickBindingAdapter<PayChannelData.Me
             // Same pattern, applied to the bank name.
             if (timer3 != null) {
                 timer3.cancel();
+                timer3.onFinish();
             }
             timer3 = new CountDownTimer(3000, 1000) {
                 @Override
@@ -252,6 +255,7 @@ public class RechargeAdapter04 extends BaseQuickBindingAdapter<PayChannelData.Me
             // layoutIfsc is visible.
             if (timer4 != null) {
                 timer4.cancel();
+                timer4.onFinish();
             }
             timer4 = new CountDownTimer(3000, 1000) {
                 @Override
@@ -282,6 +286,7 @@ public class RechargeAdapter04 extends BaseQuickBindingAdapter<PayChannelData.Me
             // layoutPix is visible.
             if (timer5 != null) {
                 timer5.cancel();
+                timer5.onFinish();
             }
             timer5 = new CountDownTimer(3000, 1000) {
                 @Override
