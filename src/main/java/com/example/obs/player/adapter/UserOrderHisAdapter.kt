@@ -166,6 +166,7 @@ class UserOrderHisAdapter(val fragment: UserOrderHisFragment) :
                 // Cock-fighting games never start a countdown.
                 if (GameConstant.isCockFighting(record.gameId.toString())) {
                     binding.zjIco.text = getStringResource(StringDecoder.d(7117))
+                    binding.closeTime.visibility = View.GONE
                 } else {
                     binding.zjIco.text = getStringResource(StringDecoder.d(7117))
                     // Positive or zero here, since now is not after endTime; an end 5 s ahead
@@ -173,6 +174,7 @@ class UserOrderHisAdapter(val fragment: UserOrderHisFragment) :
                     val timeDiff = endTime.timeInMillis - nowTime.timeInMillis
                     holder.job = startCountDown(timeDiff, binding.closeTime)
                     binding.closeTime.setTextColor(Color.parseColor(StringDecoder.d(7118)))
+                    binding.closeTime.visibility = View.VISIBLE
                 }
                 binding.zjIco.setTextColor(Color.parseColor(StringDecoder.d(7118)))
                 binding.statsBg2.setBackgroundColor(Color.parseColor(StringDecoder.d(7118)))
