@@ -7,6 +7,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 
 import com.example.obs.player.R
 import com.example.obs.player.adapter.ViewDataBindingViewHolder
@@ -39,6 +40,18 @@ class BDH4ProductAdapter(context: Context, val gameId: String = "") : GameProduc
      * never counts as within 300 ms.
      */
     private var lastDel = 0L
+
+    /** Watcher currently attached to each field by this adapter. */
+    private val textWatchers = HashMap<TextView, TextWatcher>()
+
+    private fun detachWatchers(vararg views: TextView) {
+        views.forEach { view -> textWatchers.remove(view)?.let { view.removeTextChangedListener(it) } }
+    }
+
+    private fun attachWatcher(view: TextView, watcher: TextWatcher) {
+        view.addTextChangedListener(watcher)
+        textWatchers[view] = watcher
+    }
     /**
      * Marks the bet selected and posts a count once all four fields hold text. Otherwise it clears
      * the selection, posts 0 and moves focus forward.
@@ -121,6 +134,7 @@ class BDH4ProductAdapter(context: Context, val gameId: String = "") : GameProduc
     }
 
     private fun loadView(holder: ProductViewHolder<ProductBdh4ListItemBinding>, bean: GameDetailModel.BetTypeGroupDTOList.BetTypeGroups) {
+        detachWatchers(holder.binding.etNum1, holder.binding.etNum2, holder.binding.etNum3, holder.binding.etNum4)
         // Only stored content of exactly four characters is split across the fields; anything
         // else, including null, clears all four.
         val content = (bean.betTypes[0] as BetTypes).betTypeContent
@@ -141,7 +155,7 @@ class BDH4ProductAdapter(context: Context, val gameId: String = "") : GameProduc
         holder.apply {
             binding.tvOdds.text = (bean.betTypes[0] as BetTypes).dynamicOdds.formatMoney(CalculationMode.Normal, RoundingMode.HALF_EVEN, null)
 
-            binding.etNum1.addTextChangedListener(object : TextWatcher {
+            attachWatcher(binding.etNum1, object : TextWatcher {
                 override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
                 }
 
@@ -159,7 +173,7 @@ class BDH4ProductAdapter(context: Context, val gameId: String = "") : GameProduc
                     binding.etNum1.setSelection(binding.etNum1.text.toString().length)
                 }
             })
-            binding.etNum2.addTextChangedListener(object : TextWatcher {
+            attachWatcher(binding.etNum2, object : TextWatcher {
                 override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
                 }
 
@@ -174,7 +188,7 @@ class BDH4ProductAdapter(context: Context, val gameId: String = "") : GameProduc
                     binding.etNum2.setSelection(binding.etNum2.text.toString().length)
                 }
             })
-            binding.etNum3.addTextChangedListener(object : TextWatcher {
+            attachWatcher(binding.etNum3, object : TextWatcher {
                 override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
                 }
 
@@ -189,7 +203,7 @@ class BDH4ProductAdapter(context: Context, val gameId: String = "") : GameProduc
                     binding.etNum3.setSelection(binding.etNum3.text.toString().length)
                 }
             })
-            binding.etNum4.addTextChangedListener(object : TextWatcher {
+            attachWatcher(binding.etNum4, object : TextWatcher {
                 override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
                 }
 
