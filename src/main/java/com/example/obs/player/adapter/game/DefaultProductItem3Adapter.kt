@@ -35,6 +35,7 @@ class DefaultProductItem3Adapter(context: Context) : DefaultProductItemAdapter(c
             holder.binding.flItem.visibility = View.INVISIBLE
             return
         }
+        holder.binding.flItem.visibility = View.VISIBLE
         if (isShowOdds) {
             holder.binding.odds.text = types.dynamicOdds.formatMoney(
                 CalculationMode.Normal,
