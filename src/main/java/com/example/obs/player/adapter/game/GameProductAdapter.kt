@@ -45,6 +45,13 @@ open class GameProductAdapter(context: Context) :
         return itemDecoration
     }
 
+    private fun replaceItemDecoration(recycler: RecyclerView, decoration: RecyclerView.ItemDecoration) {
+        while (recycler.itemDecorationCount > 0) {
+            recycler.removeItemDecorationAt(0)
+        }
+        recycler.addItemDecoration(decoration)
+    }
+
     /**
      * Compares against fixed group ids to choose One Win Go span sizes.
      */
@@ -436,7 +443,7 @@ open class GameProductAdapter(context: Context) :
 
         holder.binding.groupName.text = bean.betTypeGroupName
 
-        if (holder.adapter == null) {
+        if (holder.adapter !is DefaultProductItem2Adapter) {
             adapter = DefaultProductItem2Adapter(context)
             adapter.circle = isCircle
             adapter.baseItemOnClickListener = baseItemOnClickListener
@@ -457,7 +464,7 @@ open class GameProductAdapter(context: Context) :
             holder.binding.recycler.setItemAnimator(null)
             holder.binding.recycler.setItemViewCacheSize(20)
             holder.binding.recycler.setHasFixedSize(true)
-            holder.binding.recycler.addItemDecoration(GameBetItemDecoration(context,10,6))
+            replaceItemDecoration(holder.binding.recycler, GameBetItemDecoration(context,10,6))
         } else {
             adapter = holder.adapter as DefaultProductItem2Adapter
 
@@ -660,7 +667,7 @@ open class GameProductAdapter(context: Context) :
             holder.binding.recycler.setNestedScrollingEnabled(false)
             holder.binding.recycler.setItemViewCacheSize(20)
             holder.binding.recycler.setHasFixedSize(true)
-            holder.binding.recycler.addItemDecoration(GameBetItemDecoration(context,10,6))
+            replaceItemDecoration(holder.binding.recycler, GameBetItemDecoration(context,10,6))
         }
         // 设置最大允许选中个数
         adapter.maxSelect = maxSelect
@@ -692,26 +699,6 @@ open class GameProductAdapter(context: Context) :
             adapter.circle = isCircle
             adapter.baseItemOnClickListener = baseItemOnClickListener
             val manager = GridLayoutManager(context, 60)
-            // The grid has 60 columns, so the span size fixes how many items sit on a row: 20
-            // gives 3 per row, 15 gives 4, and 12 gives 5. The lookup reads the bean from the
-            // first bind of this holder and is never rebuilt, so later groups bound to the same
-            // holder keep that first group's sizing.
-            manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-                override fun getSpanSize(position: Int): Int {
-                    //设置每个item的列数
-                    return if (isColor(bean.betTypeGroupId))
-                    //颜色
-                        20
-                    else if (isDigital(bean.betTypeGroupId))
-                        12
-                    //数字
-                    else if (isZhenghe(bean.betTypeGroupId))
-                        15
-                    //整合 15
-                    else
-                        12
-                }
-            }
 
             holder.adapter = adapter
             holder.binding.recycler.adapter = holder.adapter
@@ -731,6 +718,26 @@ open class GameProductAdapter(context: Context) :
             holder.binding.recycler.setHasFixedSize(true)
 
         }
+        // The grid has 60 columns, so the span size fixes how many items sit on a row: 20
+        // gives 3 per row, 15 gives 4, and 12 gives 5. The lookup is set on every bind, so it
+        // follows the group bound now.
+        (holder.binding.recycler.layoutManager as GridLayoutManager).spanSizeLookup =
+            object : GridLayoutManager.SpanSizeLookup() {
+                override fun getSpanSize(position: Int): Int {
+                    //设置每个item的列数
+                    return if (isColor(bean.betTypeGroupId))
+                    //颜色
+                        20
+                    else if (isDigital(bean.betTypeGroupId))
+                        12
+                    //数字
+                    else if (isZhenghe(bean.betTypeGroupId))
+                        15
+                    //整合 15
+                    else
+                        12
+                }
+            }
 
         // 设置最大允许选中个数
         adapter.maxSelect = maxSelect
@@ -777,7 +784,7 @@ open class GameProductAdapter(context: Context) :
         }
 
         holder.binding.groupName.text = bean.betTypeGroupName
-        if (holder.adapter == null) {
+        if (holder.adapter !is DefaultProductItem3Adapter) {
             // DefaultProductItem3Adapter is held in a DefaultProductItemAdapter variable, so it is
             // one. The cast on reuse depends on that.
             adapter = DefaultProductItem3Adapter(context)
@@ -800,7 +807,7 @@ open class GameProductAdapter(context: Context) :
             holder.binding.recycler.setItemAnimator(null)
             holder.binding.recycler.setItemViewCacheSize(20)
             holder.binding.recycler.setHasFixedSize(true)
-            holder.binding.recycler.addItemDecoration(GameBetItemDecoration(context,10,6))
+            replaceItemDecoration(holder.binding.recycler, GameBetItemDecoration(context,10,6))
 
         } else {
             // This assumes the nested adapter was made by this method on an earlier bind.
@@ -825,7 +832,7 @@ open class GameProductAdapter(context: Context) :
 
         val lotteryContents = bean.betTypes
         var adapter: ProductItem4Adapter
-        if (holder.adapter == null) {
+        if (holder.adapter !is ProductItem4Adapter) {
             adapter = ProductItem4Adapter(context)
             adapter.baseItemOnClickListener = baseItemOnClickListener
 
@@ -845,7 +852,7 @@ open class GameProductAdapter(context: Context) :
             holder.binding.recycler.setItemAnimator(null)
             holder.binding.recycler.setItemViewCacheSize(20)
             holder.binding.recycler.setHasFixedSize(true)
-            holder.binding.recycler.addItemDecoration(GameBetItemDecoration(context,10,4))
+            replaceItemDecoration(holder.binding.recycler, GameBetItemDecoration(context,10,4))
         } else {
             adapter = holder.adapter as ProductItem4Adapter
         }
@@ -877,7 +884,7 @@ open class GameProductAdapter(context: Context) :
         }
 
         var adapter: ProductItem3Adapter
-        if (holder.adapter == null) {
+        if (holder.adapter !is ProductItem3Adapter) {
             adapter = ProductItem3Adapter(context)
             adapter.baseItemOnClickListener = baseItemOnClickListener
 
@@ -896,7 +903,7 @@ open class GameProductAdapter(context: Context) :
             holder.binding.recycler.setItemAnimator(null)
             holder.binding.recycler.setItemViewCacheSize(20)
             holder.binding.recycler.setHasFixedSize(true)
-            holder.binding.recycler.addItemDecoration(GameBetItemDecoration(context,10,6))
+            replaceItemDecoration(holder.binding.recycler, GameBetItemDecoration(context,10,6))
         } else {
             adapter = holder.adapter as ProductItem3Adapter
         }
@@ -924,7 +931,7 @@ open class GameProductAdapter(context: Context) :
         val lotteryContents = bean.betTypes
 
         var adapter: ProductItem2Adapter
-        if (holder.adapter == null) {
+        if (holder.adapter !is ProductItem2Adapter) {
             adapter = ProductItem2Adapter(context)
             adapter.baseItemOnClickListener = baseItemOnClickListener
 
@@ -944,7 +951,7 @@ open class GameProductAdapter(context: Context) :
             holder.binding.recycler.setItemAnimator(null)
             holder.binding.recycler.setItemViewCacheSize(20)
             holder.binding.recycler.setHasFixedSize(true)
-            holder.binding.recycler.addItemDecoration(GameBetItemDecoration(context,10,4))
+            replaceItemDecoration(holder.binding.recycler, GameBetItemDecoration(context,10,4))
         } else {
             adapter = holder.adapter as ProductItem2Adapter
         }
