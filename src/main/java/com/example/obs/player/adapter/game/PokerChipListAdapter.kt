@@ -72,6 +72,9 @@ class PokerChipListAdapter (context:Context) : BaseRecyclerAdapter<ViewDataBindi
             holder.binding.txt.visibility = View.VISIBLE
             val s = getStringResource(StringDecoder.decode(7429))
             holder.binding.pokerNum.text = s
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                holder.binding.pokerNum.setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_NONE)
+            }
             holder.binding.pokerNum.textSize = 10f
             val s2 = "【" + getStringResource(StringDecoder.decode(7430)) + "】"
             holder.binding.txt.text = s2
