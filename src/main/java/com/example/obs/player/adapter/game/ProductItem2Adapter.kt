@@ -42,6 +42,7 @@ class ProductItem2Adapter(context: Context) : BaseRecyclerAdapter<ViewDataBindin
      * Maps one name piece to one of six drawables. Any other piece hides that image view.
      */
     private fun showProductImage(imageView: ImageView, betTypeName: String) {
+        imageView.visibility = View.VISIBLE
         when (betTypeName) {
             StringDecoder.decode(1176) -> imageView.setImageResource(R.drawable.kuaisan_bg01)
 
@@ -84,6 +85,7 @@ class ProductItem2Adapter(context: Context) : BaseRecyclerAdapter<ViewDataBindin
             holder.binding.lllImgroup.visibility = View.INVISIBLE
             return
         }
+        holder.binding.lllImgroup.visibility = View.VISIBLE
         val odds = item.dynamicOdds
         val productName = item.betTypeName
         // Odds are rounded half-even, so a tie goes to the even neighbour.
@@ -97,7 +99,7 @@ class ProductItem2Adapter(context: Context) : BaseRecyclerAdapter<ViewDataBindin
             val nPro: Array<String> = split.dropLastWhile { it.isEmpty() }.toTypedArray()   //去掉末尾的空数据
 
             showProductImage(holder.binding.productImage, nPro[0])
-            showProductImage(holder.binding.productImage2, nPro[1])
+            showProductImage(holder.binding.productImage2, nPro.getOrElse(1) { "" })
         }
 
         // Selected rows get the select2 background and one colour, others the unselect background
