@@ -58,6 +58,7 @@ class ProductItem4Adapter(context: Context) :
             holder.binding.lllImgroup.visibility = View.INVISIBLE
             return
         }
+        holder.binding.lllImgroup.visibility = View.VISIBLE
         val odds = item.dynamicOdds
         val productName = item.betTypeName
 
