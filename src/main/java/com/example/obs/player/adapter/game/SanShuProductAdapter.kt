@@ -8,6 +8,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.StringDecoder
@@ -159,6 +160,12 @@ class SanShuProductAdapter(context: Context, val mViewModel: GameDefaultViewMode
     }
 
     private var lastDel = 0L
+    private val numWatchers = HashMap<EditText, TextWatcher>()
+
+    private fun watch(et: EditText, watcher: TextWatcher) {
+        numWatchers[et] = watcher
+        et.addTextChangedListener(watcher)
+    }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GameProductAdapter.ProductViewHolder<*> {
         val view = LayoutInflater.from(context).inflate(R.layout.product_3shu_list_item, parent, false)
         return GameProductAdapter.ProductViewHolder<Product3shuListItemBinding>(view)
@@ -181,6 +188,9 @@ class SanShuProductAdapter(context: Context, val mViewModel: GameDefaultViewMode
         holder.binding.tvSfssFs.text = bean.midNames.split(StringDecoder.decode(868).toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[3]
         // Only a content of exactly three characters is spread over the fields; null or any other
         // length clears all three.
+        listOf(holder.binding.etNum1, holder.binding.etNum2, holder.binding.etNum3).forEach { et ->
+            numWatchers.remove(et)?.let { et.removeTextChangedListener(it) }
+        }
         content?.let {
             if (it.length == 3) {
                 holder.binding.etNum1.setText(it[0].toString())
@@ -223,7 +233,7 @@ class SanShuProductAdapter(context: Context, val mViewModel: GameDefaultViewMode
             holder.binding.main.visibility = View.VISIBLE
         }
         holder.binding.groupName.text = bean.betTypeGroupName
-        holder.binding.etNum1.addTextChangedListener(object : TextWatcher {
+        watch(holder.binding.etNum1, object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -240,7 +250,7 @@ class SanShuProductAdapter(context: Context, val mViewModel: GameDefaultViewMode
                 holder.binding.etNum1.setSelection(holder.binding.etNum1.text.toString().length)
             }
         })
-        holder.binding.etNum2.addTextChangedListener(object : TextWatcher {
+        watch(holder.binding.etNum2, object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -254,7 +264,7 @@ class SanShuProductAdapter(context: Context, val mViewModel: GameDefaultViewMode
                 holder.binding.etNum2.setSelection(holder.binding.etNum2.text.toString().length)
             }
         })
-        holder.binding.etNum3.addTextChangedListener(object : TextWatcher {
+        watch(holder.binding.etNum3, object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
