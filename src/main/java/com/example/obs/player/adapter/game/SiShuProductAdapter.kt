@@ -8,6 +8,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.StringDecoder
@@ -46,6 +47,8 @@ class SiShuProductAdapter(context: Context, val mViewModel: GameDefaultViewModel
         holder.binding.tvSfss.text =
             bean.midNames.split(StringDecoder.decode(868).toRegex()).dropLastWhile { it.isEmpty() }
                 .toTypedArray()[2]
+        listOf(holder.binding.etNum1, holder.binding.etNum2, holder.binding.etNum3, holder.binding.etNum4)
+            .forEach { et -> (et.tag as? TextWatcher)?.let { et.removeTextChangedListener(it) } }
         // A stored value is copied into the fields only when it has exactly four characters, one
         // per field. An empty, null or other-length value clears all four fields.
         content?.let {
@@ -101,7 +104,7 @@ class SiShuProductAdapter(context: Context, val mViewModel: GameDefaultViewModel
         }
 
         holder.binding.groupName.text = bean.betTypeGroupName
-        holder.binding.etNum1.addTextChangedListener(object : TextWatcher {
+        setWatcher(holder.binding.etNum1, object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -120,7 +123,7 @@ class SiShuProductAdapter(context: Context, val mViewModel: GameDefaultViewModel
                 holder.binding.etNum1.setSelection(holder.binding.etNum1.text.toString().length)
             }
         })
-        holder.binding.etNum2.addTextChangedListener(object : TextWatcher {
+        setWatcher(holder.binding.etNum2, object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -136,7 +139,7 @@ class SiShuProductAdapter(context: Context, val mViewModel: GameDefaultViewModel
                 holder.binding.etNum2.setSelection(holder.binding.etNum2.text.toString().length)
             }
         })
-        holder.binding.etNum3.addTextChangedListener(object : TextWatcher {
+        setWatcher(holder.binding.etNum3, object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -152,7 +155,7 @@ class SiShuProductAdapter(context: Context, val mViewModel: GameDefaultViewModel
                 holder.binding.etNum3.setSelection(holder.binding.etNum3.text.toString().length)
             }
         })
-        holder.binding.etNum4.addTextChangedListener(object : TextWatcher {
+        setWatcher(holder.binding.etNum4, object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -278,6 +281,11 @@ class SiShuProductAdapter(context: Context, val mViewModel: GameDefaultViewModel
         } else {
             "$num"
         }
+    }
+
+    private fun setWatcher(et: TextView, watcher: TextWatcher) {
+        et.tag = watcher
+        et.addTextChangedListener(watcher)
     }
 
     private fun initTop(holder: ProductViewHolder<Product4shuListItemBinding>) {
