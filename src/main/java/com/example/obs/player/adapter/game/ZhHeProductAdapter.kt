@@ -34,7 +34,7 @@ class ZhHeProductAdapter(context: Context) : GameProductAdapter(context) {
         holder.binding.groupName.text = bean.getBetTypeGroupName()
 
         // The nested adapter and its grid are built only the first time a holder is bound. A
-        // recycled holder reuses them, so the circle style and the item decoration are set only
+        // recycled holder reuses them, so the item decoration is set only
         // once. If this setup ran on every bind, the decoration would be added again each time.
         val adapter: DefaultProductItemAdapter = if (holder.adapter == null) {
             val tempAdapter = DefaultProductItemAdapter(context)
@@ -70,6 +70,10 @@ class ZhHeProductAdapter(context: Context) : GameProductAdapter(context) {
         adapter.maxSelect = -1
         adapter.showToast = ""
         adapter.setShowOdds(true)
+        adapter.setCircle(
+            bean.getBetTypes()[0].betTypeContent.contains(StringDecoder.decode(7439))
+                    || bean.getBetTypes()[0].betTypeContent.contains(StringDecoder.decode(7440))
+        )
         (holder.adapter as DefaultProductItemAdapter).setDataList(betTypes)
         // A full refresh is needed because the whole list is replaced.
         holder.adapter!!.notifyDataSetChanged()
