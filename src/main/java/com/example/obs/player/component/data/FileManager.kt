@@ -11,6 +11,7 @@ object FileManager {
         ZipInputStream(File(zipPath).inputStream()).use { zip ->
             generateSequence { zip.nextEntry }.forEach { entry ->
                 val target = File(folder, entry.name)
+                if (!target.canonicalPath.startsWith(folder.canonicalPath + File.separator)) return@forEach
                 if (entry.isDirectory) target.mkdirs()
                 else target.apply { parentFile?.mkdirs() }.outputStream().use { zip.copyTo(it) }
             }
