@@ -55,8 +55,9 @@ interface VersionCacheDao {
                 if (url.isNotBlank() && language.isNotBlank()) with(userDatabase.versionCacheDao()) {
                     version(url, language, region).let { oldVersion ->
                         b_2.f("$url${StringDecoder.decode(8178)}$oldVersion${StringDecoder.decode(900)}$version${StringDecoder.decode(8179)}$path")
-                        // A differing cached version means the JSON is downloaded again and stored
-                        if (oldVersion != version) (try {
+                        // A differing cached version, or no cached row, means the JSON is downloaded again and stored
+                        val cached = if (oldVersion == version) (find(url, language, region) as VersionCacheEntity?)?.json else null
+                        if (cached == null) (try {
                             Net.get(url, HttpFlags.ORIGINAL)
                                 .execute<String>()
                         } catch (e: Exception) {
@@ -69,7 +70,7 @@ interface VersionCacheDao {
                             // is not returned.
                             if (insert(VersionCacheEntity(url, version, language, region, it)) == 0L)
                                 throw SQLiteException(StringDecoder.decode(8180))
-                        } else find(url, language, region).json
+                        } else cached
                     }
                 } else StringDecoder.decode(5806)
             )
