@@ -272,9 +272,10 @@ class AndWebSocket {
             // 4501, keep it usable for a later connect().
             if (code == WS_CLOSED_CODE_FORCE && reason == StringDecoder.decode(8311)) {
                 try {
-                    // Waits up to 100 ms for the writer to terminate, then shutdownNow drops any
-                    // queued sends. After that, sends return at once and the wait variants
-                    // complete false, unless writeExecutor is replaced.
+                    // Stops taking new sends and waits up to 100 ms for queued ones to run, then
+                    // shutdownNow drops any still queued. After that, sends return at once and the
+                    // wait variants complete false, unless writeExecutor is replaced.
+                    writeExecutor.shutdown()
                     if (!writeExecutor.awaitTermination(100, TimeUnit.MILLISECONDS)) {
                         writeExecutor.shutdownNow()
                     }
