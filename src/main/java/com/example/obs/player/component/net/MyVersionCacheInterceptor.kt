@@ -18,6 +18,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 
 class MyVersionCacheInterceptor : Interceptor {
@@ -52,7 +53,11 @@ class MyVersionCacheInterceptor : Interceptor {
             if (content.isBlank()) {
                 return response
             }
-            val contentJson = JSONObject(content)
+            val contentJson = try {
+                JSONObject(content)
+            } catch (e: JSONException) {
+                return response
+            }
             val localData =
                 contentJson.getString(SigL360.d(1522))
             val localJSONObject = JSONObject(
