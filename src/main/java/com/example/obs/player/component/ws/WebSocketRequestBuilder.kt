@@ -121,7 +121,7 @@ object WebSocketRequestBuilder {
             .setFollowBet(followBet)
             .setGArea(newOrderDto.getgArea())
             .setGameId(gameId ?: "")
-            .setGameName(newOrderDto.orderArr.gameName)
+            .setGameName(newOrderDto.orderArr.gameName ?: "")
             .setMemberId(UserConfig.memberId.toString())
             .setTime(System.currentTimeMillis().toString())
             .setAmountBig(newOrderDto.orderArr.totalMoney)
