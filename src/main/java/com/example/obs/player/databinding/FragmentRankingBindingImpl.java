@@ -298,12 +298,12 @@ public class FragmentRankingBindingImpl extends FragmentRankingBinding  {
 
 
 
-                // A non-null list must hold at least three entries, because get(2) on a shorter
-                // list throws IndexOutOfBoundsException. A null list leaves all three models null.
+                // A slot past the end of a shorter list keeps its model null. A null list leaves
+                // all three models null.
                 if (rankingList != null) {
-                    rankingModel0 = rankingList.get(0);
-                    rankingModel2 = rankingList.get(2);
-                    rankingModel1 = rankingList.get(1);
+                    rankingModel0 = rankingList.size() > 0 ? rankingList.get(0) : null;
+                    rankingModel2 = rankingList.size() > 2 ? rankingList.get(2) : null;
+                    rankingModel1 = rankingList.size() > 1 ? rankingList.get(1) : null;
                 }
 
 
