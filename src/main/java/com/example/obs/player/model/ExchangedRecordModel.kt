@@ -186,6 +186,8 @@ data class ExchangedRecordModel(
                 } else
                     false
             }
+
+            override fun hashCode(): Int = orderId.hashCode()
         }
     }
 }
