@@ -100,7 +100,7 @@ class LoginOrRegisterActivity :
                 // has already used, even if the server omits them.
                 Region.ALL.filter {
                     (map?.containsKey(it.abbr) == true) || UserConfig.usedAreaSet.contains(it.abbr)
-                }
+                }.ifEmpty { Region.ALL }
             } catch (ex: Exception) {
                 // On any failure the picker falls back to every region rather than a filtered set.
                 Region.ALL
