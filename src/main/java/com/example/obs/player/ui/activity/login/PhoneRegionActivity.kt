@@ -25,6 +25,7 @@ import com.example.obs.player.model.PhoneRegionModel
 import com.example.obs.player.utils.Region
 import com.example.obs.player.utils.languageString
 import com.github.promeg.pinyinhelper.Pinyin
+import kotlin.coroutines.cancellation.CancellationException
 
 class PhoneRegionActivity : BasicActivity<ActivityPhoneRegionBinding>(R.layout.activity_phone_region) {
 
@@ -117,6 +118,8 @@ class PhoneRegionActivity : BasicActivity<ActivityPhoneRegionBinding>(R.layout.a
 
 
             setData()
+        }.finally {
+            if (it != null && it !is CancellationException) setData()
         }
     }
 
