@@ -17,7 +17,10 @@ import com.example.obs.player.ui.fragment.ranking.RankingFragment
  */
 class MainActivity : BasicActivity<ActivityMainBinding>(R.layout.activity_main) {
 
-    private val pages by lazy { listOf(GameFragment(), LiveListFragment(), RankingFragment(), UserCenterFragment()) }
+    private val pages by lazy {
+        listOf(GameFragment(), LiveListFragment(), RankingFragment(), UserCenterFragment())
+            .mapIndexed { i, page -> supportFragmentManager.findFragmentByTag("page$i") ?: page }
+    }
 
     private val tabs get() = listOf(binding.tab0, binding.tab1, binding.tab2, binding.tab3)
 
@@ -35,7 +38,7 @@ class MainActivity : BasicActivity<ActivityMainBinding>(R.layout.activity_main) 
         tab.isChecked = true
         val transaction = supportFragmentManager.beginTransaction()
         pages.forEachIndexed { i, page ->
-            if (i == index && !page.isAdded) transaction.add(R.id.container, page)
+            if (i == index && !page.isAdded) transaction.add(R.id.container, page, "page$i")
             if (i == index) transaction.show(page) else if (page.isAdded) transaction.hide(page)
         }
         transaction.commitNow()
