@@ -32,7 +32,9 @@ internal suspend fun CoroutineScope.collectReward(bannerBean: SocketBannerBean?,
             res.isCollectSuccess || (bannerBean?.cmd ?: 0) == 98005 -> {
                 bannerBean?.collectRewardModel = res
                 onSuccess?.invoke(true)
-                GlobalMessageV84Dialog.getInstance(bannerBean!!)?.show(it.supportFragmentManager, "GlobalMessageV84Dialog")
+                bannerBean?.let { bean ->
+                    GlobalMessageV84Dialog.getInstance(bean)?.show(it.supportFragmentManager, "GlobalMessageV84Dialog")
+                }
             }
 
             res.isCollectFail -> {
