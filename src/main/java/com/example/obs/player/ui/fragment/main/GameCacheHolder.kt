@@ -45,6 +45,7 @@ class GameCacheHolder(
     fun getGameCache(regionAbbr: String, categoryId: Long): List<GameListModel>? {
         if (!TextUtils.equals(curRegionAbbr, regionAbbr)) {
             curGameCache.clear()
+            flatGameIdCache.clear()
         }
         curRegionAbbr = regionAbbr
         // Returns a new list, so callers cannot change the cached one.
@@ -69,6 +70,7 @@ class GameCacheHolder(
     fun putGameCache(regionAbbr: String, categoryId: Long, gameList: List<GameListModel>) {
         if (!TextUtils.equals(curRegionAbbr, regionAbbr)) {
             curGameCache.clear()
+            flatGameIdCache.clear()
         }
         curRegionAbbr = regionAbbr
         // An empty processed list stores nothing and leaves any earlier entry and ids for this
