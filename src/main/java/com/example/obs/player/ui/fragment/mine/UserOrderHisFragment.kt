@@ -140,6 +140,12 @@ class UserOrderHisFragment : BaseFragment(), OnRefreshLoadMoreListener {
             adapter.notifyDataSetChanged()
         }.catch {
             it.printStackTrace()
+            if (pageNumber == 1) {
+                binding.refreshLayout.finishRefresh(false)
+            } else {
+                mViewModel.pageNum = pageNumber - 1
+                binding.refreshLayout.finishLoadMore(false)
+            }
         }.finally {
             cancelLoadToast()
         }
