@@ -50,6 +50,7 @@ public class TitleBarView extends ConstraintLayout {
     private Drawable rightIco = null;
     private boolean isHideLine = true;
     private boolean isSupportTopBarOnPadding = false;
+    private boolean isTopBarApplied = false;
     private boolean isTitleTextBold = true;
     private boolean isRightTextBold = false;
 
@@ -92,11 +93,11 @@ public class TitleBarView extends ConstraintLayout {
             isTitleTextBold = t.getBoolean(6, true);
             isRightTextBold = t.getBoolean(4, false);
 
-            // When these attributes are absent, getDimension returns the defaults unchanged: 16
-            // and 10. Later, defaultRightPadding is cast to int, so 10.5 becomes 10.
-            defaultLeftPadding = t.getDimension(1, 16.0f);
+            // When these attributes are absent, getDimension returns the defaults: 16 dp and
+            // 10 dp in pixels. Later, defaultRightPadding is cast to int, so 10.5 becomes 10.
+            defaultLeftPadding = t.getDimension(1, DimensionKt.dp(16));
 
-            defaultRightPadding = t.getDimension(2, 10.0f);
+            defaultRightPadding = t.getDimension(2, DimensionKt.dp(10));
 
         } finally {
             // Recycled in finally so the TypedArray is released even if a read throws.
@@ -105,16 +106,18 @@ public class TitleBarView extends ConstraintLayout {
     }
 
     /**
-     * Adds to the current measured and layout height rather than to a fixed base. Every attach
-     * therefore grows the bar again.
+     * Adds to the current measured height, and to a fixed layout height, rather than to a fixed
+     * base. It is therefore applied only on the first attach.
      */
     private void supportTopBarOnHeight(){
         if (isSupportTopBarOnPadding) {
             int statusBarHeight = AppUtil.getStatusBarHeight(getContext());
             setMeasuredDimension(getMeasuredWidth(), getMeasuredHeight() + statusBarHeight);
             ViewGroup.LayoutParams layoutParams = getLayoutParams();
-            layoutParams.height = layoutParams.height + statusBarHeight;
-            setLayoutParams(layoutParams);
+            if (layoutParams.height >= 0) {
+                layoutParams.height = layoutParams.height + statusBarHeight;
+                setLayoutParams(layoutParams);
+            }
         }
     }
     private void supportTopBarOnPadding() {
@@ -151,8 +154,11 @@ public class TitleBarView extends ConstraintLayout {
         super.onAttachedToWindow();
         // Padding pushes the content below the status bar, and the height grows by the same
         // amount. With a 44 px bar and a 24 px status bar the view becomes 68 px.
-        supportTopBarOnPadding();
-        supportTopBarOnHeight();
+        if (!isTopBarApplied) {
+            isTopBarApplied = true;
+            supportTopBarOnPadding();
+            supportTopBarOnHeight();
+        }
     }
 
     @Override
@@ -272,7 +278,7 @@ public class TitleBarView extends ConstraintLayout {
             rightIcoView.setLayoutParams(iconLayout);
             rightIcoView.setImageDrawable(rightIco);
             rightIcoView.setId(105);
-            rightIcoView.setPadding(0, 0, DisplayUtils.dpToPx(getContext(), (int)defaultRightPadding), 0);
+            rightIcoView.setPadding(0, 0, (int)defaultRightPadding, 0);
             // An empty listener still marks the icon clickable, so it consumes taps. Callers
             // attach real behaviour through getRightIcoView().
             rightIcoView.setOnClickListener(new OnClickListener() {
@@ -310,7 +316,7 @@ public class TitleBarView extends ConstraintLayout {
             defaultLeftView.setImageDrawable(defaultLeftIco);
             defaultLeftView.setId(102);
             // The 25 dp right padding widens the tap area beyond the icon.
-            defaultLeftView.setPadding(DimensionKt.dp(defaultLeftPadding), 5, DisplayUtils.dpToPx(getContext(), 25), 5);
+            defaultLeftView.setPadding((int)defaultLeftPadding, 5, DisplayUtils.dpToPx(getContext(), 25), 5);
 
             // Closes the current activity
             defaultLeftView.setOnClickListener(new OnClickListener() {
