@@ -47,7 +47,9 @@ public class RemindFollowDialog {
             if (dialog != null) {
                 dialog.dismiss();
             }
-            mGuanzhuListener.onClickGuanzhuListener();
+            if (mGuanzhuListener != null) {
+                mGuanzhuListener.onClickGuanzhuListener();
+            }
         });
 
         binding.setInfo(intoRoomBean);
