@@ -41,8 +41,7 @@ public class SideslipLayout extends LinearLayout {
     /** 隐藏视图 */
     public void hintRightView(){
         isShowRightView = false;
-        // The closed position is initialScaleX: the scaleX sampled at the last ACTION_DOWN, or -1
-        // before any touch.
+        // The closed position is initialScaleX, which is scroll position 0.
         animationRestoreScrollX(initialScaleX);
     }
 
@@ -70,9 +69,9 @@ public class SideslipLayout extends LinearLayout {
     int isXAction = -1;
 
     /**
-     * 原始缩放大小
+     * 收起时的滚动位置
      */
-    float initialScaleX = -1;
+    float initialScaleX = 0;
 
     /**
      * TOUCH事件的前一刻的触点X坐标
@@ -140,8 +139,8 @@ public class SideslipLayout extends LinearLayout {
                 downX = ev.getX();
                 downY = ev.getY();
 
-                // 记录原始大小
-                initialScaleX = getScaleX();
+                // 记录收起位置
+                initialScaleX = 0;
 
                 // 记录一个前一刻的坐标，用来计算差值/偏移量
                 mStartX = (int) ev.getX();
@@ -178,7 +177,7 @@ public class SideslipLayout extends LinearLayout {
                     int newScrollX = (int) (mStartX - ev.getX()) + getScrollX();
 
                     // 如果没移动 就不计算
-                    if (newScrollX > initialScaleX) {
+                    if (newScrollX >= initialScaleX) {
 
                         // 只有侧边视图可滑动范围，才滑动
                         if (newScrollX - rightView.getMeasuredWidth() <= 0)
@@ -277,7 +276,7 @@ public class SideslipLayout extends LinearLayout {
                     int newScrollX = (int) (mStartX - event.getX()) + getScrollX();
 
                     // 如果没移动 就不计算
-                    if (newScrollX > initialScaleX) {
+                    if (newScrollX >= initialScaleX) {
 
                         // 只有侧边视图可滑动范围，才滑动
                         if (newScrollX - rightView.getMeasuredWidth() <= 0)
