@@ -195,9 +195,10 @@ class GameChipAnimUtils() {
         betViews: List<View>?,
         testReportDataInterface: Consumer<String?>,
     ) {
-        // With no tracked chips the callback is never called. Every other path calls it exactly
-        // once.
+        // With no tracked chips the callback is called at once. Every other path also calls it
+        // exactly once.
         if (animViews == null || animViews.isEmpty()) {
+            testReportDataInterface.accept(SigL360.d(1751))
             return
         }
         //筹码移动到顶部，并且只留下当前需要复用的
@@ -218,7 +219,7 @@ class GameChipAnimUtils() {
                     parentViews = ArrayList<View>()
                     for (parentView in betViews) {
                         val betTypes: PlayerGameBeiJingSaiCheDto.BetTypeGroupDTOList.BetTypes? =
-                            parentView.getTag(R.id.tag_first) as PlayerGameBeiJingSaiCheDto.BetTypeGroupDTOList.BetTypes
+                            parentView.getTag(R.id.tag_first) as? PlayerGameBeiJingSaiCheDto.BetTypeGroupDTOList.BetTypes
                         var viewExist: View? = null
                         for (childView in animViews) {
                             if (betTypes != null && betTypes.betTypeContent == childView.tag.toString()) {
