@@ -26,7 +26,7 @@ object GetBgFormNum {
     fun getLhcCheckedBgFromNumber2(num: String): Int = when (getLhcBgFromNum(num)) {
         R.drawable.shape_red_ball -> R.drawable.prize_red_ball
         R.drawable.shape_green_ball -> R.drawable.prize_green_ball
-        else -> R.drawable.shape_blue_ball
+        else -> R.drawable.prize_blue_ball
     }
 
     /** PK10 car 1–10. */
@@ -44,6 +44,7 @@ object GetBgFormNum {
     /** The unselected ball of a colour wave. */
     @JvmStatic
     fun getLhcBgFromColorUnchecked(color: String): Int = when (dominant(color)) {
+        Color.BLUE -> R.drawable.prize_blue_ball
         Color.GREEN -> R.drawable.prize_green_ball
         else -> R.drawable.prize_red_ball
     }
