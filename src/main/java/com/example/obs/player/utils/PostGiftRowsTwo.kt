@@ -11,10 +11,18 @@ import com.drake.net.request.setKType
 import com.example.obs.player.component.data.dto.GiftListDto
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import okhttp3.Call
+import okhttp3.Callback
 import okhttp3.Request
 import okhttp3.Response
+import java.io.IOException
 import java.lang.reflect.Type
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.reflect.typeOf
 
 suspend inline fun CoroutineScope.postGiftRowsTwo(
@@ -35,16 +43,30 @@ suspend inline fun CoroutineScope.postGiftRowsTwo(
 
     request.okHttpRequest.setKType(typeOf<List<GiftListDto.RowsBean>>())
     val okHttpRequest: Request = request.buildRequest()
-    val response: Response = request.okHttpClient.newCall(okHttpRequest).execute()
+    val call: Call = request.okHttpClient.newCall(okHttpRequest)
+    val response: Response = suspendCancellableCoroutine { cont ->
+        cont.invokeOnCancellation { call.cancel() }
+        call.enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
+                cont.resumeWithException(e)
+            }
+
+            override fun onResponse(call: Call, response: Response) {
+                cont.resume(response)
+            }
+        })
+    }
     val converter: NetConverter = request.converter
     // NetException passes through unchanged; any other failure, including a null result failing
     // the cast, becomes a ConvertException carrying the response.
-    try {
-        val type: Type = typeTokenOf<List<GiftListDto.RowsBean>>()
-        return converter.onConvert<List<GiftListDto.RowsBean>>(type, response) as List<GiftListDto.RowsBean>
-    } catch (e: NetException) {
-        throw e
-    } catch (e: Throwable) {
-        throw ConvertException(response, cause = e)
+    return withContext(Dispatchers.IO) {
+        try {
+            val type: Type = typeTokenOf<List<GiftListDto.RowsBean>>()
+            converter.onConvert<List<GiftListDto.RowsBean>>(type, response) as List<GiftListDto.RowsBean>
+        } catch (e: NetException) {
+            throw e
+        } catch (e: Throwable) {
+            throw ConvertException(response, cause = e)
+        }
     }
 }
