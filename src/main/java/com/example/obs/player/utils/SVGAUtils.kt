@@ -87,8 +87,9 @@ fun SVGAImageView.playAnimation(
 
                 override fun onViewDetachedFromWindow(v: View) {
                     job2.cancel()
+                    v.removeOnAttachStateChangeListener(this)
                 }
-            })
+            }.also { listener -> job2.finally { removeOnAttachStateChangeListener(listener) } })
         } catch (e: MalformedURLException) {
         }
     }
@@ -156,14 +157,8 @@ suspend fun SVGAImageView.playAnimationAwait(
                 i_2(context).w(
                     zipFile,
                     key,
-                    callback, false
+                    callback, true
                 )
-            }.finally { e ->
-                if (e != null) {
-                    // A job that ends with an exception still resumes the awaiting caller, with
-                    // false.
-                    over.complete(false)
-                }
             }
 
             addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
@@ -175,6 +170,16 @@ suspend fun SVGAImageView.playAnimationAwait(
                 // the view.
                 override fun onViewDetachedFromWindow(v: View) {
                     job2.cancel()
+                    v.removeOnAttachStateChangeListener(this)
+                }
+            }.also { listener ->
+                job2.finally { e ->
+                    removeOnAttachStateChangeListener(listener)
+                    if (e != null) {
+                        // A job that ends with an exception still resumes the awaiting caller,
+                        // with false.
+                        over.complete(false)
+                    }
                 }
             })
         } catch (e: MalformedURLException) {
