@@ -2,6 +2,7 @@ package com.example.obs.player.utils
 
 import android.app.Activity
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.widget.TextView
 import android.widget.Toast
 import com.example.obs.player.R
@@ -14,7 +15,7 @@ object ToastUtils {
 
     @Deprecated("传入activity 有可能会有异常")
     fun toastMessage(activity : Activity, messages : String?){
-        val rootView = activity.layoutInflater.inflate(R.layout.toast_message02,null)
+        val rootView = LayoutInflater.from(App.application).inflate(R.layout.toast_message02,null)
         val tv = rootView.findViewById<TextView>(R.id.tv01)
         tv?.text = messages
         toast?: Toast(App.application).apply {
