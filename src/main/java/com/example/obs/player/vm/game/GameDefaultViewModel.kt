@@ -39,6 +39,10 @@ open class GameDefaultViewModel(
         return open(groupListBean.value!!.betTypeGroups.flatMap { it.betTypes } + groupListBean.value!!.betTypes)
     }
 
+    /** The bet types given, with those each holder entry keeps inside it. */
+    private fun openTypes(types: List<BetTypes>): List<BetTypes> =
+        types.flatMap { listOf(it) + openTypes(it.betTypes) + openTypes(it.betTypeGroups.flatMap { group -> group.betTypes }) }
+
     /** Picks one bet type at random in the tab in view, every other pick dropped. */
     open fun randomSelect() {
         reSet()
@@ -64,7 +68,7 @@ open class GameDefaultViewModel(
         val bean = groupListBean.value!!
         val lines = mutableListOf<PlayerGameOrderDto.OrderArrBean.ProductListBean>()
         for (groups in bean.betTypeGroups) {
-            for (types in groups.betTypes.filter { it.isSelect }) {
+            for (types in openTypes(groups.betTypes).filter { it.isSelect }) {
                 lines += PlayerGameOrderDto.OrderArrBean.ProductListBean().apply {
                     fatherName = bean.fatherName
                     betTypeGroupId = groups.betTypeGroupId
@@ -76,6 +80,19 @@ open class GameDefaultViewModel(
                     betNum = 1
                     payMoney = pokerNum.toValidZeroString()
                 }
+            }
+        }
+        for (types in openTypes(bean.betTypes).filter { it.isSelect }) {
+            lines += PlayerGameOrderDto.OrderArrBean.ProductListBean().apply {
+                fatherName = bean.fatherName
+                betTypeGroupId = bean.fatherId
+                betTypeGroupName = bean.fatherName
+                odds = types.dynamicOdds
+                betTypeId = types.betTypeId
+                betTypeContent = types.betTypeContent
+                betTypeName = types.betTypeName
+                betNum = 1
+                payMoney = pokerNum.toValidZeroString()
             }
         }
         if (lines.isEmpty()) {
