@@ -28,7 +28,7 @@ class TMSBGameViewModel(
             if (groups == null) {
                 continue
             }
-            // Clears earlier picks first, so each group ends with exactly the three new random
+            // Clears earlier picks first, so each group ends with only the new random
             // picks.
             for (types in groups.betTypes) {
                 types.isSelect = false
@@ -36,9 +36,9 @@ class TMSBGameViewModel(
             if (groups.betTypes == null || groups.betTypes.size <= 0) {
                 continue
             }
-            // pick three distinct bet types at random
+            // pick three distinct bet types at random, or all of them when the group has fewer
             var countSelect = 0;
-            while (countSelect < 3) {
+            while (countSelect < 3 && countSelect < groups.betTypes.size) {
                 val rev = random.nextInt(groups.betTypes.size)
                 // An index already picked is drawn again, so the three picks are distinct.
                 if (true == groups.betTypes.get(rev).isSelect) {
