@@ -23,7 +23,7 @@ public final class b_2 {
     @annotations.KeepForSdk
     public static <T> T[] a(@o0_2 T[]... tToAppend) {
         if (tToAppend.length == 0) {
-            return (T[]) Array.newInstance(tToAppend.getClass(), 0);
+            return (T[]) Array.newInstance(tToAppend.getClass().getComponentType().getComponentType(), 0);
         }
         int totalLength = 0;
         for (int i = 0; i < tToAppend.length; i++) {
