@@ -101,7 +101,7 @@ public final class zzcz {
     }
 
     public final zzdc zzc(final String s, final double n) {
-        return new zzcx(this, s, 0.0, true);
+        return new zzcx(this, s, n, true);
     }
 
     public final zzdc zzd(final String s, final long n) {
