@@ -215,7 +215,7 @@ object MqttAdapter {
     fun adapterSendMessageLevel(
         socketResponse: SocketResponse,
     ): String {
-        val level = json(socketResponse).optJSONObject(StringDecoder.d(989)).optInt(StringDecoder.d(5674))
+        val level = json(socketResponse).optJSONObject(StringDecoder.d(989))?.optInt(StringDecoder.d(5674)) ?: 0
         // level is passed as an Int, so the format resource needs an integer conversion; a missing
         // key gives 0.
         return String.format(ResourceUtils.getString(StringDecoder.d(5673)), level)
