@@ -28,7 +28,7 @@ import javax.crypto.spec.SecretKeySpec;
 public class UtdidProvider {
     private static final Object lock = new Object();
     private static final String storagePath = SigL360.d(34047) + File.separator + SigL360.d(10981);
-    private static UtdidProvider instance;
+    private static volatile UtdidProvider instance;
     private Context mContext = null;
     private String cachedUtdid = null;
     private d_2 codec = null;
