@@ -141,6 +141,9 @@ public class ProxyPushChannel2 extends BasePushChannel {
                 Throwable cause = ex.getCause();
                 TLogger.ee(tag, SigL360.d(35696) + cause.getMessage());
                 String eMsg = ex.getLocalizedMessage();
+                if (this.errorLog == null) {
+                    this.errorLog = new StringBuffer();
+                }
                 String errMsg = this.errorLog.append(SigL360.d(35697) + eMsg).toString();
                 SharePrefsUtil.setString(context, SigL360.d(34848), errMsg);
                 this.pushService = null;
