@@ -110,6 +110,15 @@ public class ReflectivePushRegistrar extends PushChannel {
 
     @Override
     public void unregister(Context context) {
+        if(this.tokenReceiver != null) {
+            try {
+                this.token.unregisterReceiver(this.tokenReceiver);
+            }
+            catch(Throwable t) {
+            }
+            this.tokenReceiver = null;
+        }
+
         if(CommonUtils.isNullOrEmpty(this.token2)) {
             return;
         }
