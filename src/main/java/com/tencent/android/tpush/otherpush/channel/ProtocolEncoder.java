@@ -111,7 +111,7 @@ public class ProtocolEncoder extends PushChannel {
             } catch (Throwable ite) {
                 
                 TLogger.e(TAG, SigL360.d(35708) + ite.getMessage(), ite);
-                String detailMsg = errorLog.append(SigL360.d(35734) + ite.getLocalizedMessage()).toString();
+                String detailMsg = errorLog.append(SigL360.d(35734) + (ite instanceof InvocationTargetException && ite.getCause() != null ? ite.getCause() : ite).getLocalizedMessage()).toString();
                 
                 SharePrefsUtil.setString(context, SigL360.d(34848), detailMsg);
             }
@@ -147,7 +147,7 @@ public class ProtocolEncoder extends PushChannel {
             } catch (Throwable ite) {
                 TLogger.e(TAG, SigL360.d(35711) + ite.getMessage(), ite);
                 
-                String detailMsg = errorLog.append(SigL360.d(35737) + ite.getLocalizedMessage()).toString();
+                String detailMsg = errorLog.append(SigL360.d(35737) + (ite instanceof InvocationTargetException && ite.getCause() != null ? ite.getCause() : ite).getLocalizedMessage()).toString();
                 
                 SharePrefsUtil.setString(context, SigL360.d(34848), detailMsg);
             }
@@ -213,7 +213,7 @@ public class ProtocolEncoder extends PushChannel {
             Throwable e = ite.getCause();
             TLogger.e(TAG, SigL360.d(35741), e);
             
-            String detailMsg = errorLog.append(SigL360.d(35742) + ite.getLocalizedMessage()).toString();
+            String detailMsg = errorLog.append(SigL360.d(35742) + (e != null ? e : ite).getLocalizedMessage()).toString();
             SharePrefsUtil.setString(context, SigL360.d(34848), detailMsg);
             
         } catch (Throwable e) {
@@ -283,6 +283,8 @@ public class ProtocolEncoder extends PushChannel {
         @Override
         public Object invoke(Object proxy, Method method, Object[] args) {
             if (method == null) return null;
+            if (method.getName().equals("hashCode") && method.getParameterTypes().length == 0) return System.identityHashCode(proxy);
+            if (method.getName().equals("equals") && method.getParameterTypes().length == 1) return args != null && proxy == args[0];
             String TAG = SigL360.d(35720);
             
             // Any failure below, such as a cast on an unexpected argument, is swallowed and never
