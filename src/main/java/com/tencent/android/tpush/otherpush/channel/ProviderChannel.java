@@ -97,12 +97,14 @@ public class ProviderChannel extends PushChannel {
             Cursor cur = context.getContentResolver().query(uri, null, selection, null, null);
             
             if (cur != null) {
-                // Only the first row is read.
-                cur.moveToFirst();
-                token = cur.getString(cur.getColumnIndex(tokenKey));
-                PushPreferences.putString(context, tokenKey, token);
-                
-                cur.close();
+                try {
+                    // Only the first row is read.
+                    cur.moveToFirst();
+                    token = cur.getString(cur.getColumnIndex(tokenKey));
+                    PushPreferences.putString(context, tokenKey, token);
+                } finally {
+                    cur.close();
+                }
             }
             TLogger.ii(TAG, SigL360.d(35754) + token);
         } catch (Throwable e) {
