@@ -326,7 +326,7 @@ public class PushMessageReceiver {
 			if (pushMsg.msgType == 3l) {
 				try {
 					if (pushMsg.content == null)
-						return;
+						continue;
 					applyConfig(pushMsg.content);
 				} catch (Throwable e) {
 					TLogger.e(SigL360.d(36353), SigL360.d(36414), e);
@@ -335,7 +335,7 @@ public class PushMessageReceiver {
 			} else if (pushMsg.msgType == 6l) {
 				try {
 					if (pushMsg.extraContent == null)
-						return;
+						continue;
 					InAppMessageManager.getInstance(ServiceContextHolder.getContext()).handleMessage(pushMsg);
 				} catch (Throwable e) {
 					TLogger.e(SigL360.d(36353), SigL360.d(36415) + e.toString());
@@ -345,7 +345,7 @@ public class PushMessageReceiver {
 				try {
 					//下发云控配置
 					if (pushMsg.content == null)
-						return;
+						continue;
 					String lastConfig = new JSONObject(pushMsg.content).optString(SigL360.d(8961), null);
 					CloudManager.getInstance(ServiceContextHolder.getContext()).parseCloudConfig(lastConfig, 0l);
 					applyTimeWindow(ServiceContextHolder.getContext(), lastConfig);
@@ -400,7 +400,7 @@ public class PushMessageReceiver {
 		intent.putExtra(SigL360.d(36005), encryptExtra);
 		// The redirect value is used only when the target is not this service's own package.
 		// Otherwise 100 is used.
-		if (DeviceEnvChecker.isRedirectMode(context) && !msg.pkgName.equals(context.getPackageName()))
+		if (DeviceEnvChecker.isRedirectMode(context) && !context.getPackageName().equals(msg.pkgName))
 			intent.putExtra(SigL360.d(8964), DeviceEnvChecker.getRedirectValue());
 		else intent.putExtra(SigL360.d(8964), 100);
 
@@ -467,7 +467,7 @@ public class PushMessageReceiver {
 		// In redirect mode with a foreign package, the service's own package becomes the target
 		// and the real package goes into an extra. This happens only if that package is related to
 		// the accessId.
-		if (DeviceEnvChecker.isRedirectMode(context) && !msg.pkgName.equals(context.getPackageName())) {
+		if (DeviceEnvChecker.isRedirectMode(context) && !context.getPackageName().equals(msg.pkgName)) {
 			if (multiAction == 0) {
 				boolean checkRel = DeviceEnvChecker.isRelatedPackage(context, msg.accessId, msg.pkgName);
 				if (checkRel) {
@@ -483,7 +483,7 @@ public class PushMessageReceiver {
 			}
 
 		} else if (multiAction == 0) {
-			if (msg.pkgName.equals(context.getPackageName()))
+			if (context.getPackageName().equals(msg.pkgName))
 				otherPackageName = msg.pkgName;
 			else
 				TLogger.w(SigL360.d(36353), SigL360.d(36369));
