@@ -40,7 +40,7 @@ public class StatHelper2 {
     private static String cachedAccessKey;
     private static String cachedDeviceKey;
     private static String cachedSdkVersion;
-    private static StatLogger logger = null;
+    private static StatLogger logger = getLogger();
     private static String processName = null;
     private static long lastDayTime = -1;
     private static int cachedCounter = 0;
