@@ -163,13 +163,15 @@ public class IntentStore {
 
     public static ArrayList<Intent> loadIntents(Context context) {
         ArrayList<Intent> intents = new ArrayList<>();
+        SQLiteDatabase db = null;
+        Cursor c = null;
         try
         {
-            SQLiteDatabase db = getDbHelper(context).getReadableDatabase();
+            db = getDbHelper(context).getReadableDatabase();
             SQLiteQueryBuilder sqb = new SQLiteQueryBuilder();
             sqb.setTables(SigL360.d(35840));
             String baseSelection = SigL360.d(35854);
-            Cursor c = sqb.query(db, new String[]{SigL360.d(714)}, baseSelection, null,
+            c = sqb.query(db, new String[]{SigL360.d(714)}, baseSelection, null,
                     null, null, null);
             if (c != null)
             {
@@ -212,6 +214,21 @@ public class IntentStore {
         catch (Throwable t)
         {
             TLogger.e(TAG, SigL360.d(35856) + t);
+            try
+            {
+                if (c != null && !c.isClosed())
+                {
+                    c.close();
+                }
+                if (db != null && db.isOpen())
+                {
+                    db.close();
+                }
+            }
+            catch (Throwable e)
+            {
+                TLogger.w(TAG, SigL360.d(35856) + e);
+            }
         }
 
         return intents;
