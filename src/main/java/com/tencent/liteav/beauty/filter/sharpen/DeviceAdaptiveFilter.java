@@ -53,6 +53,7 @@ public final class DeviceAdaptiveFilter extends TwoInputFilter {
         // Resolved after the program is built. A uniform absent from whichever program was loaded
         // yields -1.
         m_blendLoc = GLES20.glGetUniformLocation(this.getProgramId(), SigL360.decode(37482));
+        setFloatOnDraw(m_blendLoc, m_blendStrength);
     }
 
     @Override
