@@ -190,6 +190,7 @@ public final class PlayInfoFetcher
                                         if (connection.getResponseCode() != 200) {
                                             String dataFail = StringDecoder.decode(728);
                                             postResult(dataFail, -1);
+                                            connection.disconnect();
                                             return;
                                         }
                                         InputStream inputStream = connection.getInputStream();
