@@ -91,6 +91,9 @@ public final class VodPlayInfo {
      */
     private String findMappedValue(String type) {
         // The first key matching case-insensitively wins; entries with a null key are skipped.
+        if (entries == null) {
+            return null;
+        }
         for (Entry entry : entries) {
             String key = entry.key;
             if (key == null) {
