@@ -157,8 +157,8 @@ public final class VodPlayer {
         String message;
         try {
             jsonObject = new JSONObject(json);
-            // If the error field is missing or not an int, this throws; the catch only logs, and
-            // the method returns true without any callback.
+            // If the error field is missing or not an int, this throws; the catch logs, reports
+            // error -1 on the UI thread and returns false.
             error = jsonObject.getInt(SigL360.d(3057));
             message = jsonObject.optString(SigL360.d(714));
             String code = jsonObject.optString(SigL360.d(34572));
@@ -190,6 +190,14 @@ public final class VodPlayer {
         } catch (JSONException e) {
             e.printStackTrace();
             LiteavLog.e(SigL360.d(38088), SigL360.d(38109));
+            final String errorMessage = e.getMessage();
+            runOnMainThread(new Runnable() {
+                @Override
+                public final void run() {
+                    callback.onError(-1, errorMessage);
+                }
+            });
+            return false;
         }
         return true;
     }
