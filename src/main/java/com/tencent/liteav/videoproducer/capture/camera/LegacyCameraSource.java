@@ -66,6 +66,7 @@ public final class LegacyCameraSource implements Camera.ErrorCallback, CameraSou
     public boolean startCapture(CameraCaptureParams params, SurfaceTexture surfaceTexture,
                                 CameraErrorListener errorListener) {
         this.errorListener = errorListener;
+        boolean opened = false;
         try {
             // Null arguments are turned into an exception so that the catch below returns false.
             if (params == null || surfaceTexture == null) {
@@ -82,6 +83,7 @@ public final class LegacyCameraSource implements Camera.ErrorCallback, CameraSou
                 int cameraId = findCameraId(params.isFrontCamera, cameraInfo);
                 useFrontCamera = params.isFrontCamera;
                 this.camera = Camera.open(cameraId);
+                opened = true;
                 // Rotation priority: server config, then cloud config, then the sensor orientation
                 // reported by the camera.
                 if (null != serverConfig && null != serverConfig.getCameraRealRotation(params.isFrontCamera)) {
@@ -150,6 +152,9 @@ public final class LegacyCameraSource implements Camera.ErrorCallback, CameraSou
             }
         } catch (Exception e) {
             LiteavLog.e(TAG, StringDecoder.decode(38783).concat(String.valueOf(e)));
+            if (opened) {
+                stopCapture();
+            }
             return false;
         }
     }
@@ -236,6 +241,7 @@ public final class LegacyCameraSource implements Camera.ErrorCallback, CameraSou
         }
         // Cleared even when no camera was open.
         surfaceTexture = null;
+        maxZoomCache = 0;
     }
 
     @Override
@@ -246,7 +252,7 @@ public final class LegacyCameraSource implements Camera.ErrorCallback, CameraSou
             return;
         }
 
-        if (x < 0 || x >= previewSize.width || y < 0 || y >= previewSize.height) {
+        if (previewSize == null || x < 0 || x >= previewSize.width || y < 0 || y >= previewSize.height) {
             LiteavLog.w(TAG, StringDecoder.decode(38775), x, y);
             return;
         }
