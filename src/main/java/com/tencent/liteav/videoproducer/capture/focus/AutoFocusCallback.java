@@ -108,7 +108,7 @@ final class AutoFocusCallback extends CameraCaptureSession.CaptureCallback {
         try {
             capturer.requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_IDLE);
             capturer.requestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CameraMetadata.CONTROL_AF_MODE_CONTINUOUS_VIDEO);
-            session.setRepeatingRequest(request, null, null);
+            session.setRepeatingRequest(capturer.requestBuilder.build(), null, null);
 
             if (request.getTag() instanceof CameraCapturer) {
                 ((CameraCapturer) request.getTag()).notifyFocusResult(focusWasLocked);
