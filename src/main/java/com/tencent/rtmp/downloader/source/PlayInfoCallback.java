@@ -82,6 +82,7 @@ public final class PlayInfoCallback implements PlayCallback
             if (TextUtils.isEmpty(overlayKey) || TextUtils.isEmpty(overlayIv))
             {
                 LiteavLog.e(SigL360.d(39492), SigL360.d(39522));
+                onError(-5001, SigL360.d(39522));
                 return;
             }
             dataSource.setOverlayKey(overlayKey);
@@ -99,17 +100,18 @@ public final class PlayInfoCallback implements PlayCallback
             }
             else
             {
-                LiteavLog.w(SigL360.d(36884), new StringBuilder(SigL360.d(36976)).append(fileId).append(SigL360.d(36977)).append(encryptKey).append(SigL360.d(36978)).append(encryptIv).toString());
+                LiteavLog.w(SigL360.d(36884), new StringBuilder(SigL360.d(36976)).append(fileId).append(SigL360.d(36977)).append(TextUtils.isEmpty(encryptKey)).append(SigL360.d(36978)).append(TextUtils.isEmpty(encryptIv)).toString());
             }
         }
         if (!(vodPlayer == null || task.getDataSource() == null))
         {
             String title = vodPlayer.getTitle();
             String marker = SigL360.d(8954);
-            // A title without the marker leaves the task registered and unreported.
+            // A title without the marker is removed and reported as a download error.
             if (title == null || !title.contains(marker))
             {
                 LiteavLog.w(SigL360.d(39492), new StringBuilder(SigL360.d(39541)).append(String.valueOf(title)).toString());
+                onError(-5001, new StringBuilder(SigL360.d(39541)).append(String.valueOf(title)).toString());
                 return;
             }
             // The value is scaled by 1000, for example 12 becomes 12000.
