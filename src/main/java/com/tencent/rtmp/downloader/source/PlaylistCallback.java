@@ -160,7 +160,7 @@ final class PlaylistCallback implements LoadCallback
                 // next line containing the marker is the variant.
                 if (line.startsWith(SigL360.d(39542)))
                 {
-                    if (line.contains(resolution))
+                    if (resolution != null && line.contains(resolution))
                     {
                         flag = true;
                     }
