@@ -87,7 +87,7 @@ public final class VodDownloadManager
                             persistStorage.put(buildStorageKey, str);
                             persistStorage.commit();
                             String prefix = SigL360.d(39539);
-                            LiteavLog.i(SigL360.d(39492), new StringBuilder(prefix).append(buildStorageKey).append(SigL360.d(39540)).append(str).toString());
+                            LiteavLog.i(SigL360.d(39492), new StringBuilder(prefix).append(buildStorageKey).toString());
                         }
                     }
                 }
@@ -122,6 +122,7 @@ public final class VodDownloadManager
             if (task != null)
             {
                 LiteavLog.w(SigL360.d(39492), new StringBuilder(SigL360.d(39528)).append(task.getPlayPath()).append(SigL360.d(35)).append(errorCode).append(SigL360.d(39529)).append(errorMessage).toString());
+                boolean stopped = task.getDownloadState() == 2;
                 task.setDownloadState(3);
                 if (storage != null)
                 {
@@ -147,7 +148,7 @@ public final class VodDownloadManager
                             persistStorage.put(buildStorageKey, str);
                             persistStorage.commit();
                             String prefix = SigL360.d(39539);
-                            LiteavLog.i(SigL360.d(39492), new StringBuilder(prefix).append(buildStorageKey).append(SigL360.d(39540)).append(str).toString());
+                            LiteavLog.i(SigL360.d(39492), new StringBuilder(prefix).append(buildStorageKey).toString());
                         }
                     }
                 }
@@ -161,7 +162,7 @@ public final class VodDownloadManager
                 {
                     // Player codes map to listener codes: 1008 becomes -5006, 14020003 becomes
                     // -5008, and anything else becomes -5005.
-                    if (task.getDownloadState() == 2)
+                    if (stopped)
                     {
                         listener.onDownloadStop(task);
                     }
@@ -215,7 +216,7 @@ public final class VodDownloadManager
                             persistStorage.put(buildStorageKey, str);
                             persistStorage.commit();
                             String prefix = SigL360.d(39539);
-                            LiteavLog.i(SigL360.d(39492), new StringBuilder(prefix).append(buildStorageKey).append(SigL360.d(39540)).append(str).toString());
+                            LiteavLog.i(SigL360.d(39492), new StringBuilder(prefix).append(buildStorageKey).toString());
                         }
                     }
                 }
@@ -263,7 +264,7 @@ public final class VodDownloadManager
                             persistStorage.put(buildStorageKey, str);
                             persistStorage.commit();
                             String prefix = SigL360.d(39539);
-                            LiteavLog.i(SigL360.d(39492), new StringBuilder(prefix).append(buildStorageKey).append(SigL360.d(39540)).append(str).toString());
+                            LiteavLog.i(SigL360.d(39492), new StringBuilder(prefix).append(buildStorageKey).toString());
                         }
                     }
                 }
@@ -686,7 +687,10 @@ public final class VodDownloadManager
             task.setFetcher(fetcher);
             synchronized (tasks)
             {
-                tasks.add(task);
+                if (!tasks.contains(task))
+                {
+                    tasks.add(task);
+                }
                 return task;
             }
         }
@@ -730,7 +734,7 @@ public final class VodDownloadManager
                 DownloadTask next = it.next();
                 if (next.getTaskId() != playerEvent.taskId)
                 {
-                    if (!next.getUrl().equals(playerEvent.url))
+                    if (next.getUrl() == null || !next.getUrl().equals(playerEvent.url))
                     {
                         continue;
                     }
@@ -870,7 +874,7 @@ public final class VodDownloadManager
     public final DownloadTask restoreFromStorage(TXVodDownloadMediaInfo mediaInfo)
     {
         String buildStorageKey = buildStorageKey(mediaInfo);
-        if (!TextUtils.isEmpty(buildStorageKey))
+        if (!TextUtils.isEmpty(buildStorageKey) && storage != null)
         {
             PersistStorage persistStorage = storage;
             String playInfo = persistStorage.getString(buildStorageKey);
@@ -996,13 +1000,20 @@ public final class VodDownloadManager
             // match it by URL.
             synchronized (tasks)
             {
-                tasks.add(task);
+                if (!tasks.contains(task))
+                {
+                    tasks.add(task);
+                }
             }
             task.setTaskId(player.downloadHls(url, task.getPlayPath()));
             // A negative id means the player rejected the download.
             if (task.getTaskId() < 0)
             {
                 LiteavLog.e(SigL360.d(39492), SigL360.d(39551));
+                synchronized (tasks)
+                {
+                    tasks.remove(task);
+                }
                 ITXVodDownloadListener iTXVodDownloadListener2 = listener;
                 if (iTXVodDownloadListener2 != null)
                 {
