@@ -69,10 +69,11 @@ public final class VttThumbnailSprite extends TXImageSprite {
 
     @Override
     public final Bitmap getThumbnail(float time) {
+        SpriteEntry entry = null;
+        synchronized (entries) {
         if (entries.size() == 0) {
             return null;
         }
-        SpriteEntry entry = null;
         // 二分查找对应的bitmap。
         int min = 0;
         int max = entries.size() - 1;
@@ -94,16 +95,18 @@ public final class VttThumbnailSprite extends TXImageSprite {
                 break;
             }
         }
+        }
 
         if (entry == null) {
             return null;
         }
         String imageName = entry.imageName;
+        Bitmap localBitmap = null;
+        synchronized (decoders) {
         BitmapRegionDecoder decoder = decoders.get(imageName);
         if (decoder == null) {
             return null;
         }
-        Bitmap localBitmap = null;
 
         // A zero size means the cue text had no region, so nothing is decoded.
         if (entry.width <= 0 || entry.height <= 0) {
@@ -121,6 +124,7 @@ public final class VttThumbnailSprite extends TXImageSprite {
             return null;
         }
         localBitmap = decoder.decodeRegion(dst, decodeOptions);
+        }
 
         return localBitmap;
     }
@@ -159,6 +163,7 @@ public final class VttThumbnailSprite extends TXImageSprite {
                         entries.clear();
                     }
                     if (decoders != null) {
+                        synchronized (decoders) {
                         Collection<BitmapRegionDecoder> col = decoders.values();
                         for (BitmapRegionDecoder item: col) {
                             if (item != null) {
@@ -166,6 +171,7 @@ public final class VttThumbnailSprite extends TXImageSprite {
                             }
                         }
                         decoders.clear();
+                        }
                     }
                 }
             });
