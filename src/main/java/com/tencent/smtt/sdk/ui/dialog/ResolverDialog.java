@@ -207,6 +207,8 @@ public class ResolverDialog extends Dialog {
 							context.startActivity(intent2);
 						}catch (Exception e) {
 							e.printStackTrace();
+							dismiss();
+							return;
 						}
 						if(ResolverDialog.callbackRef.get() != null){
 							ResolverDialog.callbackRef.get().onReceiveValue(StringDecoder.decode(41225));
@@ -272,6 +274,8 @@ public class ResolverDialog extends Dialog {
 							context.startActivity(intent2);
 						}catch (Exception e) {
 							e.printStackTrace();
+							dismiss();
+							return;
 						}
 						if(ResolverDialog.callbackRef.get() != null){
 							ResolverDialog.callbackRef.get().onReceiveValue(StringDecoder.decode(41227));
@@ -445,7 +449,7 @@ public class ResolverDialog extends Dialog {
 
 	/**
 	 * Returns null for an empty name, for a file under getFilesDir() that fails isValidFile, or
-	 * when decoding throws. The caller then uses the bundled icon.
+	 * when decoding fails or throws. The caller then uses the bundled icon.
 	 */
 	private Drawable loadIcon(String fileName) {
 		Context ctxt = getContext();
@@ -461,7 +465,9 @@ public class ResolverDialog extends Dialog {
 
 					final Bitmap bm = BitmapFactory.decodeFile(file.getAbsolutePath());
 
-					result = new BitmapDrawable(bm);
+					if (bm != null) {
+						result = new BitmapDrawable(bm);
+					}
 
 				} catch(Exception e) {
 					e.printStackTrace();
