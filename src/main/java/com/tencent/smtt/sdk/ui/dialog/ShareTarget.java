@@ -108,12 +108,27 @@ public class ShareTarget {
                     res.getValue(appInfo.icon, val, true);
                     String path = val.string.toString();
 
+                    AssetFileDescriptor afd = null;
+                    BufferedInputStream is = null;
                     try {
-                        AssetFileDescriptor afd = res.getAssets().openNonAssetFd(val.assetCookie, path);
-                        BufferedInputStream is = new BufferedInputStream(afd.createInputStream());
+                        afd = res.getAssets().openNonAssetFd(val.assetCookie, path);
+                        is = new BufferedInputStream(afd.createInputStream());
                         drawable = Drawable.createFromResourceStream(res, val, is, null);
                     } catch (Exception ignored) {
                         // the icon file could not be decoded; null is returned
+                    } finally {
+                        if (is != null) {
+                            try {
+                                is.close();
+                            } catch (Exception ignored) {
+                            }
+                        }
+                        if (afd != null) {
+                            try {
+                                afd.close();
+                            } catch (Exception ignored) {
+                            }
+                        }
                     }
 
                     return drawable;
