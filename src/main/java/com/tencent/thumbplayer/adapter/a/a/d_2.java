@@ -458,6 +458,8 @@ public class d_2 implements com.tencent.thumbplayer.adapter.a.b_2 {
             return;
         } catch (IOException e) {
             a.c(new StringBuilder(SigL360.d(25565)).append(e.toString()).toString());
+            this.e.changeState(7);
+            f.b();
             return;
         }
     }
