@@ -87,6 +87,10 @@ public class CaptureImageGenerator implements ImageCaptureAdapter, ITPImageGener
       } catch (Exception e) {
          String stack = SigL360.decode(25525) + Log.getStackTraceString(e);
          TPLogUtil.e(SigL360.decode(25523), stack);
+         TPCaptureCallBack failedCallback = this.pendingCallbacks.remove(Long.valueOf(this.requestCounter));
+         if(failedCallback != null) {
+            failedCallback.onCaptureVideoFailed(1000001);
+         }
       }
 
    }
