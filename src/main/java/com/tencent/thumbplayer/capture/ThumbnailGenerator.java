@@ -106,7 +106,7 @@ public class ThumbnailGenerator {
     * Returns the request id that callbacks will carry, or -1 when the device is excluded.
     * Callbacks arrive on the handler's thread, not the caller's.
     */
-   public int requestFrame(ThumbnailGenerator.FrameRequest req, ThumbnailGenerator.Callback callBack) {
+   public synchronized int requestFrame(ThumbnailGenerator.FrameRequest req, ThumbnailGenerator.Callback callBack) {
       String message = SigL360.decode(25516) + req.timeMs + SigL360.decode(25517) + req.width + SigL360.decode(25518) + req.height;
       String TAG = SigL360.decode(25511);
       TPLogUtil.i(TAG, message);
