@@ -212,7 +212,7 @@ public class PlayStatsReporter extends ReportManager {
         report.setCoreSchedulingThreadPrepareTimeMs(playerFlowParams.mPlayerGeneralTrackingParams.mCoreSchedulingThreadPrepareTimeMs);
         report.setDemuxerThreadPrepareTimeMs(playerFlowParams.mPlayerGeneralTrackingParams.mDemuxerThreadPrepareTimeMs);
         report.setDemuxerOpenFileSTimeMs(playerFlowParams.mPlayerGeneralTrackingParams.mDemuxerOpenFileSTimeMs);
-        report.setDemuxerOpenFileETimeMs(playerFlowParams.mPlayerGeneralTrackingParams.mCoreApiPrepareTimeMs);
+        report.setDemuxerOpenFileETimeMs(playerFlowParams.mPlayerGeneralTrackingParams.mDemuxerOpenFileETimeMs);
         report.setInitFirstClipPositionETimeMs(playerFlowParams.mPlayerGeneralTrackingParams.mInitFirstClipPositionETimeMs);
         report.setFirstVideoPacketReadETimeMs(playerFlowParams.mPlayerGeneralTrackingParams.mFirstVideoPacketReadETimeMs);
         report.setFirstAudioPacketReadETimeMs(playerFlowParams.mPlayerGeneralTrackingParams.mFirstAudioPacketReadETimeMs);
