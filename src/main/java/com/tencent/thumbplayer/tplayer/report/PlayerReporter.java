@@ -42,7 +42,7 @@ public class PlayerReporter extends ReportManager
      * Starts true. Only startPlaybackTimer clears it, and reportResume or reportPrepared set it
      * back, so the final statistic/flow pair is sent at most once per playback start.
      */
-    private boolean paused = true;
+    private volatile boolean paused = true;
     private boolean buffering = false;
     private ReportState state = new ReportState();
     private final Object lock = new Object();
@@ -55,8 +55,12 @@ public class PlayerReporter extends ReportManager
         public void run() {
             if (paused) {
                 TPLogUtil.i(StringDecoder.decode(30583), StringDecoder.decode(30584));
-                reportTask.cancel(true);
-                reportTask = null;
+                synchronized (lock) {
+                    if (reportTask != null) {
+                        reportTask.cancel(true);
+                        reportTask = null;
+                    }
+                }
             } else {
                 reportPeriodic();
             }
@@ -120,9 +124,9 @@ public class PlayerReporter extends ReportManager
     private FlowReport buildFlowReport(long agree, int completionValue, @NonNull TPGeneralPlayFlowParams params)
     {
         // Total play time is counted from the first playback start, which is set only once. For
-        // example, a first start at 5000 and agree at 65000 add 60000 ms. The sum is kept across
-        // calls.
-        state.totalPlayTimeMs += (agree - state.firstPlayTimeMs);
+        // example, a first start at 5000 and agree at 65000 give 60000 ms. The span is recomputed
+        // on each call, not summed.
+        state.totalPlayTimeMs = (agree - state.firstPlayTimeMs);
         FlowReport report = new FlowReport();
 
         report.setPlayDurationMs(state.totalPlayTimeMs);
