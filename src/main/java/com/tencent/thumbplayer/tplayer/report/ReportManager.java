@@ -88,14 +88,16 @@ public class ReportManager
         }
     }
 
-    private synchronized void initCache(@NonNull Context context, @NonNull String name)
+    private void initCache(@NonNull Context context, @NonNull String name)
     {
-        if (cache != null) {
-            return;
+        synchronized (ReportManager.class) {
+            if (cache != null) {
+                return;
+            }
+            // Uses the context field, not the parameter, so init must assign this.context before
+            // calling this.
+            cache = new DataReportOutput(this.context, name);
         }
-        // Uses the context field, not the parameter, so init must assign this.context before
-        // calling this.
-        cache = new DataReportOutput(this.context, name);
     }
 
     @Override
@@ -129,7 +131,7 @@ public class ReportManager
     }
 
     private void reportCachedEvents() {
-        synchronized (this) {
+        synchronized (ReportManager.class) {
             if (cache == null) {
                 return;
             }
@@ -326,7 +328,7 @@ public class ReportManager
 
     protected void removeCacheByPrefix(@NonNull String prefix)
     {
-        synchronized (this) {
+        synchronized (ReportManager.class) {
             if (cache == null) {
                 return;
             }
@@ -341,7 +343,7 @@ public class ReportManager
 
     protected void cacheEvent(@NonNull String eventName, @NonNull ReportInfo reportInfo)
     {
-        synchronized (this) {
+        synchronized (ReportManager.class) {
             if (cache == null) {
                 return;
             }
