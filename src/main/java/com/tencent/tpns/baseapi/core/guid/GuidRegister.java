@@ -316,7 +316,7 @@ public class GuidRegister {
 					guidInfo.errCode = -502;
 					return guidInfo;
 				}
-				long guid = dataObj.optInt(SigL360.decode(30001), 0);
+				long guid = dataObj.optLong(SigL360.decode(30001), 0L);
 				long expiredSeconds = dataObj.optLong(SigL360.decode(31381), 0L);
 				int encrypt = dataObj.optInt(SigL360.decode(20280), 0);
 
