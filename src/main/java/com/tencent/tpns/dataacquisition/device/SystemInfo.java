@@ -612,7 +612,7 @@ public class SystemInfo {
             // becomes 1,800,000,000 Hz and is stored as 1800. Keys are added only for positive
             // values or a non-empty name. The features key is always written, possibly as "". An
             // exception stops the remaining keys and the partly filled object is returned.
-            int cpuMaxFrequency = getCpuInfoInstance(context).getCpuMaxFrequency();
+            long cpuMaxFrequency = getCpuInfoInstance(context).getCpuMaxFrequency() & 0xFFFFFFFFL;
             if (cpuMaxFrequency > 0) {
                 jSONObject.put(SigL360.d(4211), cpuMaxFrequency / 1000000);
             }
@@ -786,10 +786,12 @@ public class SystemInfo {
             String d11 = SigL360.d(31527);
             int frequency = 0;
             InputStream inputStream = null;
+            Process process = null;
             try {
                 String str = "";
                 String[] strArr = {SigL360.d(31528), SigL360.d(1841)};
-                inputStream = new ProcessBuilder(strArr).start().getInputStream();
+                process = new ProcessBuilder(strArr).start();
+                inputStream = process.getInputStream();
                 byte[] bArr = new byte[24];
                 while (inputStream.read(bArr) != -1) {
                     str = str + new String(bArr);
@@ -808,6 +810,13 @@ public class SystemInfo {
                         CommonUtil.logError(d11 + th6.getMessage());
                     }
                 }
+                if (process != null) {
+                    try {
+                        process.getErrorStream().close();
+                    } catch (Throwable unused) {
+                    }
+                    process.destroy();
+                }
             }
             return frequency * 1000;
         }
@@ -820,10 +829,12 @@ public class SystemInfo {
             String d11 = SigL360.d(31530);
             int frequency = 0;
             InputStream inputStream = null;
+            Process process = null;
             try {
                 String str = "";
                 String[] strArr = {SigL360.d(31528), SigL360.d(31531)};
-                inputStream = new ProcessBuilder(strArr).start().getInputStream();
+                process = new ProcessBuilder(strArr).start();
+                inputStream = process.getInputStream();
                 byte[] bArr = new byte[24];
                 while (inputStream.read(bArr) != -1) {
                     str = str + new String(bArr, SigL360.d(3));
@@ -841,6 +852,13 @@ public class SystemInfo {
                     } catch (Throwable th6) {
                         CommonUtil.logError(d11 + th6.getMessage());
                     }
+                }
+                if (process != null) {
+                    try {
+                        process.getErrorStream().close();
+                    } catch (Throwable unused) {
+                    }
+                    process.destroy();
                 }
             }
             return frequency * 1000;
