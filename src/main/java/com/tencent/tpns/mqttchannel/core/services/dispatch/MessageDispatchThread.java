@@ -60,9 +60,11 @@ public class MessageDispatchThread extends Thread {
             Logger.d(SigL360.d(31913), SigL360.d(31915));
         }
         // only clear if no newer task replaced it meanwhile
-        if (currentTask != null && task != null
-                && currentTask.timestamp == task.timestamp) {
-            currentTask = null;
+        synchronized (queueLock) {
+            if (currentTask != null && task != null
+                    && currentTask.timestamp == task.timestamp) {
+                currentTask = null;
+            }
         }
     }
 
@@ -128,11 +130,13 @@ public class MessageDispatchThread extends Thread {
         if (task == null) {
             Logger.d(TAG, SigL360.d(31915));
         }
-        if (null == currentTask) {
-            Logger.d(TAG, SigL360.d(31919));
-            currentTask = task;
-        } else if (currentTask.timestamp < task.timestamp) {
-            currentTask = task;
+        synchronized (queueLock) {
+            if (null == currentTask) {
+                Logger.d(TAG, SigL360.d(31919));
+                currentTask = task;
+            } else if (currentTask.timestamp < task.timestamp) {
+                currentTask = task;
+            }
         }
     }
 
@@ -210,7 +214,9 @@ public class MessageDispatchThread extends Thread {
                 Logger.d(SigL360.d(31913), SigL360.d(31927));
                 synchronized (queueLock) {
                     // Waits with no timeout, so only wakeWorker ends this wait.
-                    queueLock.wait();
+                    if (currentTask == null) {
+                        queueLock.wait();
+                    }
                 }
             } catch (Throwable ex) {
                 Logger.e(SigL360.d(31913), SigL360.d(31928) + ex);
