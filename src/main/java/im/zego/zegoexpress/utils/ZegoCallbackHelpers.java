@@ -253,12 +253,9 @@ public class ZegoCallbackHelpers {
     public static void callOnPlayerSyncRecvVideoFirstFrameMethod(Object thiz, String streamID) {
         try {
             if (OnPlayerSyncRecvVideoFirstFrameMethod == null) {
-                // Resolved against the runtime class of the first handler passed in, not against
-                // IZegoEventHandler. getDeclaredMethod only sees methods that class itself
-                // declares, so an inherited implementation is not found and the lookup repeats on
-                // the next call. A null thiz throws NullPointerException here, which is not
-                // caught.
-                OnPlayerSyncRecvVideoFirstFrameMethod = thiz.getClass().getDeclaredMethod(StringDecoder.decode(33799), String.class);
+                // Resolved against IZegoEventHandler, like the other event dispatchers, so any
+                // handler subclass, including one that inherits the implementation, is reached.
+                OnPlayerSyncRecvVideoFirstFrameMethod = IZegoEventHandler.class.getDeclaredMethod(StringDecoder.decode(33799), String.class);
             }
             OnPlayerSyncRecvVideoFirstFrameMethod.invoke(thiz, streamID);
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException ignored) {
