@@ -377,7 +377,9 @@ public class OpenInstall {
         if (TextUtils.isEmpty(shareId)) {
             String msg = StringDecoder.d(33875);
             if (Logger2.enabled) Logger2.error(msg);
-            callBack.onError(OpError.fromInner(Result.ErrorCode.INVALID_ARGUMENT.withMessage(msg).getError()));
+            if (callBack != null) {
+                callBack.onError(OpError.fromInner(Result.ErrorCode.INVALID_ARGUMENT.withMessage(msg).getError()));
+            }
             return;
         }
 
@@ -395,8 +397,8 @@ public class OpenInstall {
                     callBack.onError(OpError.fromInner(result.getError()));
                     return;
                 }
-                // Success is signalled with a null result, not Boolean.TRUE.
-                callBack.onResult(null);
+                // Success is signalled with Boolean.TRUE.
+                callBack.onResult(Boolean.TRUE);
             }
         }).execute();
     }
