@@ -142,7 +142,7 @@ public class ApkSignatureReader {
         // 128-byte windows step back by 106 bytes, so every start offset is checked and a whole
         // 22-byte record fits in the window. The extra 106 lets the last window reach the earliest
         // possible start.
-        long minPos = Math.max(0L, (fileSize > 65557L ? fileSize - 65557L : 0L) - 106);
+        long minPos = (fileSize > 65557L ? fileSize - 65557L : 0L) - 106;
 
         for (long upSeek = fileSize - buf.length; upSeek >= minPos; upSeek -= 106) {
 
