@@ -220,9 +220,9 @@ public class DeviceInfo {
                 NetworkInterface ni = nis.nextElement();
                 if (ni.isLoopback())
                     continue;
-                ni.isUp();
-                // 条件恒为假，地址收集不会执行
-                if (0 != 0 && !ni.getName().startsWith(StringDecoder.decode(15466))) {
+                boolean up = ni.isUp();
+                // 仅收集处于启用状态的接口地址
+                if (up && !ni.getName().startsWith(StringDecoder.decode(15466))) {
                     Enumeration<InetAddress> addrs = ni.getInetAddresses();
                     while (addrs.hasMoreElements()) {
                         InetAddress addr = addrs.nextElement();
