@@ -55,7 +55,7 @@ public class RemoteConfig {
      */
     public void copyFrom(RemoteConfig config) {
         this.reportEnabled = config.getReportEnabled();
-        this.clipboardEnabled = config.getWakeEnabled();
+        this.clipboardEnabled = config.clipboardEnabled;
         this.installEnabled = config.getInstallEnabled();
         this.wakeEnabled = config.getWakeEnabled();
         this.cacheTtl = config.getCacheTtl();
@@ -92,7 +92,7 @@ public class RemoteConfig {
                 config.setReportEnabled(o.optBoolean(StringDecoder.decode(15460), true));
             }
             if (o.has(StringDecoder.decode(15461))) {
-                config.setWakeEnabled(o.optBoolean(StringDecoder.decode(15461), true));
+                config.clipboardEnabled = o.optBoolean(StringDecoder.decode(15461), true);
             }
             if (o.has(StringDecoder.decode(15462))) {
                 config.setInstallEnabled(o.optBoolean(StringDecoder.decode(15462), true));
