@@ -79,7 +79,7 @@ internal fun <T: Any?> getTyped(mmkv: MMKV, key: String, type: Class<T>): T? = i
 /** 无存储数据或读取失败时返回默认值 */
 @PublishedApi
 internal fun <T: Any?> getTypedOrDefault(mmkv: MMKV, key: String, type: Class<T>, default: T?): T? = if (Parcelable::class.java.isAssignableFrom(type)) {
-    mmkv.decodeParcelable(key, type as Class<Parcelable>, default as Parcelable)
+    mmkv.decodeParcelable(key, type as Class<Parcelable>, default as Parcelable?)
 } else {
     decodeObjectOrDefault(mmkv, key, default)
 } as T?
