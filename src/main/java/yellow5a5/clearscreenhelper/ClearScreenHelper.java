@@ -135,6 +135,7 @@ public class ClearScreenHelper {
                 v.setTranslationX(0);
                 v.setTranslationY(0);
             }
+            cleared = false;
             if (clearListener != null)
                 clearListener.onRecovery();
             setClearSide(ClearOptions.ClearSide.NONE);
