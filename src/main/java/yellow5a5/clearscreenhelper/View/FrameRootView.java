@@ -48,7 +48,7 @@ public class FrameRootView extends FrameLayout implements ClearContainer {
     public void setClearSide(ClearOptions.ClearSide side) {
         if (animator != null) animator.cancel();
         this.side = side;
-        offset = offsetOf(side);
+        moveTo(offsetOf(side));
     }
 
     @Override
