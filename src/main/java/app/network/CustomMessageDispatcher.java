@@ -26,7 +26,9 @@ public class CustomMessageDispatcher extends MessageDispatcher {
     public static CustomMessageDispatcher getCustomInstance() {
         if (instance == null) {
             synchronized (CustomMessageDispatcher.class) {
-                instance = new CustomMessageDispatcher();
+                if (instance == null) {
+                    instance = new CustomMessageDispatcher();
+                }
             }
         }
         return instance;

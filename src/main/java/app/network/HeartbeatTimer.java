@@ -19,7 +19,9 @@ public class HeartbeatTimer {
     public static HeartbeatTimer getInstance() {
         if (instance == null) {
             synchronized (HeartbeatTimer.class) {
-                instance = new HeartbeatTimer();
+                if (instance == null) {
+                    instance = new HeartbeatTimer();
+                }
             }
         }
         return instance;

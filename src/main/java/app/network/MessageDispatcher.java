@@ -25,7 +25,9 @@ public class MessageDispatcher {
     public static MessageDispatcher getInstance() {
         if (instance2 == null) {
             synchronized (MessageDispatcher.class) {
-                instance2 = new MessageDispatcher();
+                if (instance2 == null) {
+                    instance2 = new MessageDispatcher();
+                }
             }
         }
         return instance2;

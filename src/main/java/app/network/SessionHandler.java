@@ -26,7 +26,9 @@ public class SessionHandler {
     public static SessionHandler getInstance() {
         if (instance == null) {
             synchronized (SessionHandler.class) {
-                instance = new SessionHandler();
+                if (instance == null) {
+                    instance = new SessionHandler();
+                }
             }
         }
         return instance;
