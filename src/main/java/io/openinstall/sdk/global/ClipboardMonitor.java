@@ -19,7 +19,7 @@ public class ClipboardMonitor {
     WeakReference<Activity> currentActivity = null;
     private Application application;
     private Application.ActivityLifecycleCallbacks lifecycleCallbacks;
-    private static ClipboardMonitor instance = null;
+    private static volatile ClipboardMonitor instance = null;
 
     /**
      * The first context passed in decides which Application receives the lifecycle callbacks.

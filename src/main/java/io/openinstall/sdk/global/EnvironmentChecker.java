@@ -11,7 +11,7 @@ import java.io.File;
 import java.lang.reflect.Method;
 
 public class EnvironmentChecker {
-    private static EnvironmentChecker instance;
+    private static volatile EnvironmentChecker instance;
     private static final Object lock = new Object();
     private StringBuilder builder = new StringBuilder();
     private final String[] patterns = {

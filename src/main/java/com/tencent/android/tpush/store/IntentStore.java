@@ -26,7 +26,7 @@ public class IntentStore {
 
     private static final String TAG = SigL360.d(35839);
 
-    private static StoreDbHelper dbHelper;
+    private static volatile StoreDbHelper dbHelper;
     /**
      * Two days, 172,800,000 ms. cleanExpired deletes rows older than now minus this value.
      */
