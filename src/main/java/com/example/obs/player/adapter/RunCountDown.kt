@@ -14,10 +14,11 @@ suspend fun UserOrderHisAdapter.runCountDown(
 ) {
     countDownTicks(time).onStart {
         timeView.visibility = View.VISIBLE
-    }.onCompletion {
-        // This runs on normal end and on cancellation, so the list redraws once the countdown
-        // stops.
-        notifyDataSetChanged()
+    }.onCompletion { cause ->
+        // The list redraws once the countdown ends by itself, not when it is cancelled.
+        if (cause == null) {
+            notifyDataSetChanged()
+        }
     }.catch {}.collect { millis ->
         val stringBuilder = StringBuffer()
         // Seconds are truncated: 3,725,000 ms gives 1 hour, 2 minutes, 5 seconds.
