@@ -41,10 +41,10 @@ class PrizeHistoryAdapter(val fragment: PrizeHistoryFragment) :
         time: Long,
         timeView: TextView
     ): Job {
-        // The countdown runs in the fragment's lifecycleScope, so it stops when the fragment's
-        // lifecycle is destroyed. A row's own job is cancelled in onBindViewHolder before it is
-        // rebound.
-        return fragment.lifecycleScope.launch {
+        // The countdown runs in the fragment's view lifecycleScope, so it stops when the
+        // fragment's view is destroyed. A row's own job is cancelled in onBindViewHolder before it
+        // is rebound.
+        return fragment.viewLifecycleOwner.lifecycleScope.launch {
             // Emits time, time-1000, ... down to the last value not below zero. For example, 2500
             // emits 2500, 1500 and 500. A negative time emits nothing.
             flow {

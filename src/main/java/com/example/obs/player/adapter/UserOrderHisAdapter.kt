@@ -42,9 +42,9 @@ class UserOrderHisAdapter(val fragment: UserOrderHisFragment) :
         time: Long,
         timeView: TextView,
     ): Job {
-        // Tied to the fragment's lifecycle scope, so the loop is cancelled when the fragment is
-        // destroyed even if the row is never rebound.
-        return fragment.lifecycleScope.launch {
+        // Tied to the fragment's view lifecycle scope, so the loop is cancelled when the
+        // fragment's view is destroyed even if the row is never rebound.
+        return fragment.viewLifecycleOwner.lifecycleScope.launch {
             var tempTime = time
             // The first text appears only after the first one-second delay. For 5000 it shows
             // 5000, 4000 … 0, six ticks, and the last text stays until the next bind.
