@@ -641,9 +641,9 @@ open class GameProductAdapter(context: Context) :
 
         //设置容器适配器
         val adapter: DefaultProductItemAdapter
-        // The type check allows a holder first bound by another loader to switch to this adapter.
-        // A new adapter is built in that case.
-        if (holder.adapter != null && (holder.adapter is DefaultProductItemAdapter)) {
+        // The class check lets a holder first bound by another loader, subclasses included,
+        // switch to this adapter. A new adapter is built in that case.
+        if (holder.adapter?.javaClass == DefaultProductItemAdapter::class.java) {
             adapter = holder.adapter as DefaultProductItemAdapter
         } else {
             adapter = DefaultProductItemAdapter(context)
