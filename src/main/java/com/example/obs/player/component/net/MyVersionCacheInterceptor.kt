@@ -149,11 +149,11 @@ class MyVersionCacheInterceptor : Interceptor {
                 } else {
                     // With the flag extra set to true, the body is empty and the cache is not
                     // read.
-                    userDatabase.versionCacheDao().find(
+                    (userDatabase.versionCacheDao().find(
                         key,
                         languageCode,
                         countryAbbr
-                    ).json.toResponseBody(MediaConst.JSON)
+                    ) as VersionCacheEntity?)?.json.orEmpty().toResponseBody(MediaConst.JSON)
                 }
                 response = response.newBuilder()
                     .body(body).build()
