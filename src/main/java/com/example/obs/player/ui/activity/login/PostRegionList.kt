@@ -12,9 +12,17 @@ import java.lang.reflect.Type
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import okhttp3.Call
+import okhttp3.Callback
 import okhttp3.Request
 import okhttp3.Response
+import java.io.IOException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 suspend inline fun CoroutineScope.postRegionList(
     path: String,
@@ -35,16 +43,29 @@ suspend inline fun CoroutineScope.postRegionList(
     NetConfig.requestInterceptor?.interceptor(request)
     request.okHttpRequest.setKType(typeOf<List<Region.Companion.ServerArea>>())
     val okHttpRequest: Request = request.buildRequest()
-    // Blocking call: it runs on the calling coroutine's thread.
-    val response: Response = request.okHttpClient.newCall(okHttpRequest).execute()
+    val okHttpCall: Call = request.okHttpClient.newCall(okHttpRequest)
+    val response: Response = suspendCancellableCoroutine { cont ->
+        cont.invokeOnCancellation { okHttpCall.cancel() }
+        okHttpCall.enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
+                cont.resumeWithException(e)
+            }
+
+            override fun onResponse(call: Call, response: Response) {
+                cont.resume(response)
+            }
+        })
+    }
     val converter: NetConverter = request.converter
-    try {
-        val type: Type = PostRegionListType().type
-        converter.onConvert<List<Region.Companion.ServerArea>>(type, response) as List<Region.Companion.ServerArea>
-    } catch (e: NetException) {
-        throw e
-    } catch (e: Throwable) {
-        // 转换失败时包装为ConvertException
-        throw ConvertException(response, cause = e)
+    withContext(Dispatchers.IO) {
+        try {
+            val type: Type = PostRegionListType().type
+            converter.onConvert<List<Region.Companion.ServerArea>>(type, response) as List<Region.Companion.ServerArea>
+        } catch (e: NetException) {
+            throw e
+        } catch (e: Throwable) {
+            // 转换失败时包装为ConvertException
+            throw ConvertException(response, cause = e)
+        }
     }
 }
