@@ -2,6 +2,7 @@ package com.example.obs.player.ui.fragment.main
 
 import com.drake.channel.ChannelBus
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.consumeEach
 
 /**
  * 接收事件
@@ -13,7 +14,7 @@ private suspend fun CoroutineScope.receiveEventDefault(
     block: suspend CoroutineScope.(data: String) -> Unit
 ) {
     // Events whose payload is not a String are skipped.
-    for (event in ChannelBus.openSubscription()) {
+    ChannelBus.openSubscription().consumeEach { event ->
         if (event.event is String) {
             // An empty tag list accepts every event; otherwise the event's tag must be one of the
             // given tags.
