@@ -269,6 +269,8 @@ public class ProxyPushChannel extends PushChannel {
             if(method == null) {
                 return null;
             }
+            if (method.getName().equals("hashCode") && method.getParameterTypes().length == 0) return System.identityHashCode(proxy);
+            if (method.getName().equals("equals") && method.getParameterTypes().length == 1) return args != null && proxy == args[0];
             String TAG = StringDecoder.decode(35538);
             if(method.getName().equals(StringDecoder.decode(14837))) {
                 if(args == null || args.length < 1) {
@@ -322,6 +324,8 @@ public class ProxyPushChannel extends PushChannel {
             if(method == null) {
                 return null;
             }
+            if (method.getName().equals("hashCode") && method.getParameterTypes().length == 0) return System.identityHashCode(proxy);
+            if (method.getName().equals("equals") && method.getParameterTypes().length == 1) return args != null && proxy == args[0];
             String TAG = StringDecoder.decode(35538);
             if(method.getName().equals(StringDecoder.decode(14837))) {
                 TLogger.ii(TAG, StringDecoder.decode(35548));

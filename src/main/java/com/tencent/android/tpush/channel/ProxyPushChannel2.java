@@ -140,7 +140,7 @@ public class ProxyPushChannel2 extends BasePushChannel {
             } catch (InvocationTargetException ex) {
                 Throwable cause = ex.getCause();
                 TLogger.ee(tag, SigL360.d(35696) + cause.getMessage());
-                String eMsg = ex.getLocalizedMessage();
+                String eMsg = (cause != null ? cause : ex).getLocalizedMessage();
                 if (this.errorLog == null) {
                     this.errorLog = new StringBuffer();
                 }
@@ -347,6 +347,8 @@ public class ProxyPushChannel2 extends BasePushChannel {
             if (method == null) {
                 return null;
             }
+            if (method.getName().equals("hashCode") && method.getParameterTypes().length == 0) return System.identityHashCode(proxy);
+            if (method.getName().equals("equals") && method.getParameterTypes().length == 1) return args != null && proxy == args[0];
 
             String methodName = method.getName();
             String errorSuffix = SigL360.d(35667);

@@ -143,7 +143,7 @@ public class ReflectPushChannel2 extends BasePushChannel {
         } catch (InvocationTargetException ex) {
             Throwable cause = ex.getCause();
             TLogger.ee(SigL360.d(35645), SigL360.d(35662) + cause.getMessage());
-            String eMsg = ex.getLocalizedMessage();
+            String eMsg = (cause != null ? cause : ex).getLocalizedMessage();
             // errorLog keeps growing across calls and the whole buffer overwrites the stored entry
             // each time, until register resets it. On either failure the method returns "", not
             // the cached token.
@@ -201,7 +201,7 @@ public class ReflectPushChannel2 extends BasePushChannel {
         } catch (InvocationTargetException ex) {
             Throwable cause = ex.getCause();
             TLogger.ee(tag, SigL360.d(35652) + cause.getMessage());
-            String eMsg = ex.getLocalizedMessage();
+            String eMsg = (cause != null ? cause : ex).getLocalizedMessage();
             SharePrefsUtil.setString(ctx, errorLogKey, errorLog.append(SigL360.d(35653) + eMsg).toString());
         } catch (Throwable e) {
             TLogger.ee(tag, SigL360.d(35650), e);
@@ -228,7 +228,7 @@ public class ReflectPushChannel2 extends BasePushChannel {
         } catch (InvocationTargetException ex) {
             Throwable cause = ex.getCause();
             TLogger.ee(tag, SigL360.d(35657) + cause.getMessage());
-            String eMsg = ex.getLocalizedMessage();
+            String eMsg = (cause != null ? cause : ex).getLocalizedMessage();
             SharePrefsUtil.setString(ctx, errorLogKey, errorLog.append(SigL360.d(35658) + eMsg).toString());
         } catch (Throwable e) {
             TLogger.ee(tag, SigL360.d(35655) + e);

@@ -339,6 +339,8 @@ public class ReflectivePushRegistrar extends PushChannel {
             if (method == null) {
                 return null;
             }
+            if (method.getName().equals("hashCode") && method.getParameterTypes().length == 0) return System.identityHashCode(proxy);
+            if (method.getName().equals("equals") && method.getParameterTypes().length == 1) return args != null && proxy == args[0];
 
             TLogger.d(StringDecoder.decode(35570), StringDecoder.decode(35582) + method);
             try {
