@@ -46,5 +46,7 @@ public final class EdgeDetectFilter extends TwoInputFilter {
         m_widthLoc = GLES20.glGetUniformLocation(this.getProgramId(), SigL360.decode(37508));
         m_heightLoc = GLES20.glGetUniformLocation(this.getProgramId(), SigL360.decode(37509));
         m_offsetLoc = GLES20.glGetUniformLocation(this.getProgramId(), SigL360.decode(37484));
+        setFloatOnDraw(m_widthLoc, m_edgeStrength);
+        setFloatOnDraw(m_offsetLoc, m_edgeSize / 2.0f);
     }
 }
