@@ -173,7 +173,7 @@ public class PlayerReporter extends ReportManager
         report.setCoreSchedulingThreadPrepareTimeMs(params.mPlayerGeneralTrackingParams.mCoreSchedulingThreadPrepareTimeMs);
         report.setDemuxerThreadPrepareTimeMs(params.mPlayerGeneralTrackingParams.mDemuxerThreadPrepareTimeMs);
         report.setDemuxerOpenFileStartTimeMs(params.mPlayerGeneralTrackingParams.mDemuxerOpenFileSTimeMs);
-        report.setDemuxerOpenFileEndTimeMs(params.mPlayerGeneralTrackingParams.mCoreApiPrepareTimeMs);
+        report.setDemuxerOpenFileEndTimeMs(params.mPlayerGeneralTrackingParams.mDemuxerOpenFileETimeMs);
         report.setInitFirstClipPositionEndTimeMs(params.mPlayerGeneralTrackingParams.mInitFirstClipPositionETimeMs);
         report.setFirstVideoPacketReadEndTimeMs(params.mPlayerGeneralTrackingParams.mFirstVideoPacketReadETimeMs);
         report.setFirstAudioPacketReadEndTimeMs(params.mPlayerGeneralTrackingParams.mFirstAudioPacketReadETimeMs);
