@@ -20,7 +20,6 @@ internal class PhoneRegionItemClick(
     override fun invoke(holder: BindingAdapter.BindingViewHolder, itemViewType: Int) {
         PhoneRegionActivity.phoneRegion =
             setup.getModel<PhoneRegionModel>(holder.position).region
-        val activity: Activity = regionActivity
         val intent = Intent()
         //将选中的地区数据传回上个页面
         val bundle = Bundle()
@@ -30,7 +29,7 @@ internal class PhoneRegionItemClick(
             PhoneRegionActivity.phoneRegion
         )
         intent.putExtras(bundle)
-        activity.setResult(Activity.RESULT_OK, intent)
+        regionActivity.setResult(Activity.RESULT_OK, intent)
         regionActivity.finish()
     }
 }

@@ -31,9 +31,7 @@ class GameOrderDetailActivity : BasicActivity<ActivityGameOrderDetailBinding>(R.
                 // nothing. item may be null.
                 val params = arrayOf(StringDecoder.d(7206) to item)
                 val intent = Intent(context, GameOrderDetailActivity::class.java)
-                if (params.isNotEmpty()) {
-                    intent.putExtras(*params)
-                }
+                intent.putExtras(*params)
                 // Starting from a non-Activity context needs a new task
                 if (context !is Activity) {
                     intent.newTask()

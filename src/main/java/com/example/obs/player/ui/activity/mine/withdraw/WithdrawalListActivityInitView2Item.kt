@@ -1,10 +1,7 @@
 package com.example.obs.player.ui.activity.mine.withdraw
 
-import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import com.drake.brv.BindingAdapter
-import com.drake.serialize.intent.newTask
 import com.drake.serialize.intent.putExtras
 import com.example.obs.player.model.WithdrawalListModel
 
@@ -19,27 +16,23 @@ class WithdrawalListActivityInitView2Item(
         // A withdrawType of 0 opens WithdrawActivity. Any other value opens DCWithdrawActivity.
         // Both receive the same three extras.
         if (withdrawChannel.withdrawType==0){
-            val context: Context = activity
             val params = arrayOf(
                 com.StringDecoder.decode(13026) to withdrawChannel,
                 com.StringDecoder.decode(955) to activity.currencyCode,
                 com.StringDecoder.decode(7102) to activity.currencyBean.currencySymbol,
             )
-            val intent = Intent(context, WithdrawActivity::class.java)
-            if (params.isNotEmpty()) intent.putExtras(*params)
-            if (context !is Activity) intent.newTask()
-            context.startActivity(intent)
+            val intent = Intent(activity, WithdrawActivity::class.java)
+            intent.putExtras(*params)
+            activity.startActivity(intent)
         }else{
-            val context: Context = activity
             val params = arrayOf(
                 com.StringDecoder.decode(13026) to withdrawChannel,
                 com.StringDecoder.decode(955) to activity.currencyCode,
                 com.StringDecoder.decode(7102) to activity.currencyBean.currencySymbol,
             )
-            val intent = Intent(context, DCWithdrawActivity::class.java)
-            if (params.isNotEmpty()) intent.putExtras(*params)
-            if (context !is Activity) intent.newTask()
-            context.startActivity(intent)
+            val intent = Intent(activity, DCWithdrawActivity::class.java)
+            intent.putExtras(*params)
+            activity.startActivity(intent)
         }
     }
 }
