@@ -342,8 +342,7 @@ data class LoginOrRegisterModel(
     fun passwordCheck2(): Boolean {
         val p = Pattern.compile(StringDecoder.decode(11047)) // 匹配的模式
         val m = p.matcher(this.passwordInput)
-        val result = m.matches()
-        return result
+        return m.matches()
     }
 
     // 校验手机号码是否有效

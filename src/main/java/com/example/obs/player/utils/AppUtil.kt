@@ -243,8 +243,7 @@ object AppUtil {
                 context.getSystemService(d(1501)) as WifiManager
             val wifiInfo = wifiManager.connectionInfo
             val ipAddress = wifiInfo.ipAddress
-            val ip = Formatter.formatIpAddress(ipAddress)
-            return ip
+            return Formatter.formatIpAddress(ipAddress)
         }
         // Connection types other than mobile and Wi-Fi, or a mobile lookup with no match, return
         // null.

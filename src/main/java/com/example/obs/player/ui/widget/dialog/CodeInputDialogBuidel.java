@@ -117,8 +117,7 @@ public class CodeInputDialogBuidel {
             @Override
             protected char[] getAcceptedChars() {
                 String string = getStringData(R.string.login_only_can_input);
-                char[] data = string.toCharArray();
-                return data;
+                return string.toCharArray();
             }
 
             @Override

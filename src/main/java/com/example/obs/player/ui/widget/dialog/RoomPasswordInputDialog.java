@@ -157,8 +157,7 @@ public class RoomPasswordInputDialog extends CenterDialog {
         if (inputChar == null) {
             return "";
         }
-        String s = new String(inputChar);
-        return s;
+        return new String(inputChar);
     }
 
     /**
