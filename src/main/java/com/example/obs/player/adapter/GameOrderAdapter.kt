@@ -119,8 +119,7 @@ class GameOrderAdapter(context: Context) :
         if (dataList.isNotEmpty()) {
             val dto: PlayerGameOrderDto = dataList[0]!!
             for (i in 0 until dto.orderArr.byteTypeList.size) {
-                val product: PlayerGameOrderDto.OrderArrBean.ProductListBean =
-                    dto.orderArr.byteTypeList[i] as PlayerGameOrderDto.OrderArrBean.ProductListBean
+                val product: PlayerGameOrderDto.OrderArrBean.ProductListBean = dto.orderArr.byteTypeList[i]
                 product.mMultiple = multiple
                 dto.orderArr.byteTypeList[i] = product
             }
@@ -322,8 +321,7 @@ class GameOrderAdapter(context: Context) :
         // Only the first dto is edited, and position indexes its byteTypeList directly rather than
         // the flattened rows of all dtos.
         val dto: PlayerGameOrderDto = dataList[0]!!
-        val product: PlayerGameOrderDto.OrderArrBean.ProductListBean =
-            dto.orderArr.byteTypeList[position] as PlayerGameOrderDto.OrderArrBean.ProductListBean
+        val product: PlayerGameOrderDto.OrderArrBean.ProductListBean = dto.orderArr.byteTypeList[position]
 
         // 更新该注单下注总金额
         product.payMoney =

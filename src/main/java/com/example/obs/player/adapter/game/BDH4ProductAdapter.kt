@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * Adapter for a four-field number entry row. Field state and bet content live in
- * dataList[position].betTypes[0], which must be a BetTypes.
+ * dataList[position].betTypes[0].
  */
 class BDH4ProductAdapter(context: Context, val gameId: String = "") : GameProductAdapter(context) {
 
@@ -66,7 +66,7 @@ class BDH4ProductAdapter(context: Context, val gameId: String = "") : GameProduc
             val totalLen = len1 + len2 + len3 + len4
             if (len1 > 0 && len2 > 0 && len3 > 0 && len4 > 0) {
                 if (lastConLen != totalLen) {
-                    (bean.betTypes[0] as BetTypes).isSelect = true
+                    bean.betTypes[0].isSelect = true
 
                     // For games in either YnCenTralLot or YnSouthLot the count is 4 * 4 = 16;
                     // every other game, including an empty gameId, gets 4 * 5 = 20.
@@ -83,7 +83,7 @@ class BDH4ProductAdapter(context: Context, val gameId: String = "") : GameProduc
             }
 
             if (lastConLen != totalLen) {
-                (bean.betTypes[0] as BetTypes).isSelect = false
+                bean.betTypes[0].isSelect = false
                 EventBus.getDefault().post(BetNumEvent(0))
             }
             lastConLen = totalLen
@@ -137,7 +137,7 @@ class BDH4ProductAdapter(context: Context, val gameId: String = "") : GameProduc
         detachWatchers(holder.binding.etNum1, holder.binding.etNum2, holder.binding.etNum3, holder.binding.etNum4)
         // Only stored content of exactly four characters is split across the fields; anything
         // else, including null, clears all four.
-        val content = (bean.betTypes[0] as BetTypes).betTypeContent
+        val content = bean.betTypes[0].betTypeContent
         if (content.isNullOrEmpty() || content.length != 4) {
             holder.binding.etNum1.setText("")
             holder.binding.etNum2.setText("")
@@ -153,7 +153,7 @@ class BDH4ProductAdapter(context: Context, val gameId: String = "") : GameProduc
         // The watchers are added after the fields are filled above, so that fill does not run
         // them.
         holder.apply {
-            binding.tvOdds.text = (bean.betTypes[0] as BetTypes).dynamicOdds.formatMoney(CalculationMode.Normal, RoundingMode.HALF_EVEN, null)
+            binding.tvOdds.text = bean.betTypes[0].dynamicOdds.formatMoney(CalculationMode.Normal, RoundingMode.HALF_EVEN, null)
 
             attachWatcher(binding.etNum1, object : TextWatcher {
                 override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
@@ -166,8 +166,8 @@ class BDH4ProductAdapter(context: Context, val gameId: String = "") : GameProduc
                     // The joined text is written to both content and name on every change, even
                     // when some fields are empty.
                     betNum = getBetNum(holder)
-                    (bean.betTypes[0] as BetTypes).betTypeContent = betNum as String
-                    (bean.betTypes[0] as BetTypes).betTypeName = betNum as String
+                    bean.betTypes[0].betTypeContent = betNum as String
+                    bean.betTypes[0].betTypeName = betNum as String
                     setFocus(holder, bean, editable)
                     // Keeps the cursor at the end of the field.
                     binding.etNum1.setSelection(binding.etNum1.text.toString().length)
@@ -182,8 +182,8 @@ class BDH4ProductAdapter(context: Context, val gameId: String = "") : GameProduc
 
                 override fun afterTextChanged(editable: Editable) {
                     betNum = getBetNum(holder)
-                    (bean.betTypes[0] as BetTypes).betTypeContent = betNum as String
-                    (bean.betTypes[0] as BetTypes).betTypeName = betNum as String
+                    bean.betTypes[0].betTypeContent = betNum as String
+                    bean.betTypes[0].betTypeName = betNum as String
                     setFocus(holder, bean, editable)
                     binding.etNum2.setSelection(binding.etNum2.text.toString().length)
                 }
@@ -197,8 +197,8 @@ class BDH4ProductAdapter(context: Context, val gameId: String = "") : GameProduc
 
                 override fun afterTextChanged(editable: Editable) {
                     betNum = getBetNum(holder)
-                    (bean.betTypes[0] as BetTypes).betTypeContent = betNum as String
-                    (bean.betTypes[0] as BetTypes).betTypeName = betNum as String
+                    bean.betTypes[0].betTypeContent = betNum as String
+                    bean.betTypes[0].betTypeName = betNum as String
                     setFocus(holder, bean, editable)
                     binding.etNum3.setSelection(binding.etNum3.text.toString().length)
                 }
@@ -212,8 +212,8 @@ class BDH4ProductAdapter(context: Context, val gameId: String = "") : GameProduc
 
                 override fun afterTextChanged(editable: Editable) {
                     betNum = getBetNum(holder)
-                    (bean.betTypes[0] as BetTypes).betTypeContent = betNum as String
-                    (bean.betTypes[0] as BetTypes).betTypeName = betNum as String
+                    bean.betTypes[0].betTypeContent = betNum as String
+                    bean.betTypes[0].betTypeName = betNum as String
                     setFocus(holder, bean, editable)
                     binding.etNum4.setSelection(binding.etNum4.text.toString().length)
                 }
