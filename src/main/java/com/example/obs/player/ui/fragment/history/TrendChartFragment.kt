@@ -164,14 +164,14 @@ class TrendChartFragment : BasicFragment<TrendChartFragmentBinding>(R.layout.tre
                 val childAt = trendChart100ItemBinding.llItem.getChildAt(i) as TextView
                 childAt.setTextColor(if (i > 0 && index > 0) Color.parseColor(StringDecoder.decode(7275)) else Color.parseColor(StringDecoder.decode(7221)))
             }
-            // -1 is MATCH_PARENT, and each row is 29dp tall.
-            val layoutParams = LinearLayout.LayoutParams(-1, DisplayUtils.dpToPx(context, 29.0))
+            // Each row is 29dp tall.
+            val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(context, 29.0))
             binding.ll100.addView(trendChart100ItemBinding.llItem, layoutParams)
             // Dividers go only after rows 1, 2 and 3, so none follows the header or the last row.
             if (index == 1 || index == 2 || index == 3) {
                 val view = View(context)
                 view.setBackgroundColor(Color.parseColor(StringDecoder.decode(7290)))
-                val lp1 = LinearLayout.LayoutParams(-1, DisplayUtils.dpToPx(context, 0.5))
+                val lp1 = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(context, 0.5))
                 binding.ll100.addView(view, lp1)
             }
         }

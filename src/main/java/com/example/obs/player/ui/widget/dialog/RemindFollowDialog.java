@@ -34,13 +34,13 @@ public class RemindFollowDialog {
     }
 
     /**
-     * The layout is inflated with no parent, so match-parent params (-1) are set here in both
+     * The layout is inflated with no parent, so match-parent params are set here in both
      * directions.
      */
     private View buildeView() {
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_remind_follow, null);
-        v.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-        binding = (DialogRemindFollowBinding) DataBindingUtil.bind(v);
+        v.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        binding = DataBindingUtil.bind(v);
         // The dialog is dismissed first, then the listener set through setmGuanzhuListener is
         // notified.
         binding.btnFollow.setOnClickListener(v1 -> {
