@@ -14,8 +14,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class VersionCacheTest {
 
-    private fun descriptor(version: Long) = JSONObject()
-        .put(StringDecoder.d(8175), Security.encryptComId(Backend.fileUrl("config.json")))
+    private fun descriptor(version: Long, file: String = "config.json") = JSONObject()
+        .put(StringDecoder.d(8175), Security.encryptComId(Backend.fileUrl(file)))
         .put(StringDecoder.d(8176), version).toString()
 
     private fun downloads() = Backend.requests.count { it.path == "/files/config.json" }
@@ -33,5 +33,15 @@ class VersionCacheTest {
 
         assertEquals(mapOf("a" to "2"), VersionCacheDao.fetchFromJson<Map<String, String>>(descriptor(4)))
         assertEquals(before + 2, downloads())
+    }
+
+    @Test
+    fun downloadsWhenTheSameVersionHasNoCachedRow() = runBlocking {
+        Backend.start()
+        Backend.files["fresh.json"] = """{"b":"1"}"""
+        // version 0 equals what an empty table answers, yet no row is cached for this file
+        assertEquals(mapOf("b" to "1"), VersionCacheDao.fetchFromJson<Map<String, String>>(descriptor(0, "fresh.json")))
+        assertEquals(mapOf("b" to "1"), VersionCacheDao.fetchFromJson<Map<String, String>>(descriptor(0, "fresh.json")))
+        assertEquals(1, Backend.requests.count { it.path == "/files/fresh.json" })
     }
 }

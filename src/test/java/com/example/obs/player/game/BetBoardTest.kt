@@ -11,6 +11,7 @@ import com.example.obs.player.adapter.game.BetTypes
 import com.example.obs.player.adapter.game.DefaultProductItemAdapter
 import com.example.obs.player.adapter.game.GameProductAdapter
 import com.example.obs.player.adapter.game.GloSanShuProductAdapter
+import com.example.obs.player.adapter.game.ProductItem3Adapter
 import com.example.obs.player.databinding.ProductListItemBinding
 import com.example.obs.player.interfaces.BaseItemOnClickListener
 import org.junit.Assert.assertEquals
@@ -89,5 +90,19 @@ class BetBoardTest {
         val gloList = show(glo, activity)
         assertEquals(2, gloList.childCount)
         assertEquals(3, grid(gloList, 1).childCount)
+    }
+
+    @Test
+    fun aHolderOfAPlainRowTakesAThreeArmyRowNext() {
+        // the three-army row holds these ten contents
+        val armies = listOf(1176, 1744, 3118, 3125, 3119, 3126, 9263, 630, 4213, 2491).map { bet(decode(it)) }
+        val board = GameProductAdapter(activity).apply {
+            fatherId = decode(0x1cad)
+            dataList = mutableListOf(group("g0", bet("1")), group("g1", *armies.toTypedArray()))
+        }
+        val holder = board.onCreateViewHolder(RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }, 100)
+        board.onBindViewHolder(holder, 0)
+        board.onBindViewHolder(holder, 1)
+        assertTrue(holder.adapter is ProductItem3Adapter)
     }
 }

@@ -130,6 +130,31 @@ class LoginFlowTest {
         second.pause().stop().destroy()
     }
 
+    @Test
+    fun anAnswerOpeningNoKnownRegionOffersEveryRegion() {
+        // The server opens only an unknown code and the member has used none.
+        areas(Triple("XX", 1, true))
+        UserConfig.phoneRegion = Region.of("PH")
+        val controller = Robolectric.buildActivity(LoginOrRegisterActivity::class.java).setup()
+        val vm = viewModel(controller.get())
+        waitFor { vm.region.value != null }
+        assertEquals(Region.ALL, vm.regionList.value)
+        assertEquals("PH", vm.region.value!!.abbr)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun regionPickerShowsEveryRegionWhenTheAreasCannotBeRead() {
+        Backend.state["areas"] = JSONObject()
+        PhoneRegionActivity.phoneRegion = Region.of("PH")
+        val activity = Robolectric.buildActivity(PhoneRegionActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_country_list)!!
+        waitFor { list.models.orEmpty().size > 3 }
+        val rows = list.models!!.filterIsInstance<PhoneRegionModel>()
+        // The current region first, then all regions.
+        assertEquals(Region.ALL.map { it.abbr }.sorted(), rows.drop(1).map { it.region.abbr }.sorted())
+    }
+
     private fun page(activity: FragmentActivity, register: Boolean) =
         activity.supportFragmentManager.fragments.first { it.requireArguments().getBoolean("isRegister") == register }.requireView()
 

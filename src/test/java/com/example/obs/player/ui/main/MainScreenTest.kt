@@ -87,6 +87,16 @@ class MainScreenTest {
     }
 
     @Test
+    fun aRecreatedScreenShowsOnePageAtATime() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().recreate().get()
+        main.binding.tab1.performClick()
+        assertEquals(1, pages(main).count { !it.isHidden })
+        main.binding.tab0.performClick()
+        assertEquals(1, pages(main).count { !it.isHidden })
+    }
+
+    @Test
     fun membersPageRefreshesWithTheServersNewValues() {
         val user = page(main(3)) as UserCenterFragment
         waitFor { user.binding.signModel != null }

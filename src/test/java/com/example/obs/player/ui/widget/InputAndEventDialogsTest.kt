@@ -29,6 +29,7 @@ import com.example.obs.player.vm.LiveActivityProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -177,5 +178,17 @@ class InputAndEventDialogsTest {
         assertEquals(listOf(true, true, false), results)
         assertTrue(ShadowDialog.getLatestDialog() is WarningTipDialog)
         assertSame(ShadowDialog.getLatestDialog(), GlobalMessageV84Dialog.showDialog)
+    }
+
+    @Test
+    fun rewardWithoutABannerSucceedsWithoutADialog() = runBlocking {
+        Backend.start()
+        Backend.state.clear()
+        val results = mutableListOf<Boolean>()
+        collectReward(null) { results += it }
+        idle()
+        assertEquals("/plr/hdcen/h5/activity-template/msg-fin", Backend.requests.last().path)
+        assertEquals(listOf(true), results)
+        assertNull(host.supportFragmentManager.findFragmentByTag("GlobalMessageV84Dialog"))
     }
 }
