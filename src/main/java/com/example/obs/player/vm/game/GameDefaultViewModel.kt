@@ -33,11 +33,8 @@ open class GameDefaultViewModel(
     }
 
     /** Every bet type of the play, with those a holder entry keeps in its own groups. */
-    private fun allBetTypes(): List<BetTypes> {
-        fun open(types: List<BetTypes>): List<BetTypes> =
-            types.flatMap { listOf(it) + open(it.betTypes) + open(it.betTypeGroups.flatMap { group -> group.betTypes }) }
-        return open(groupListBean.value!!.betTypeGroups.flatMap { it.betTypes } + groupListBean.value!!.betTypes)
-    }
+    private fun allBetTypes(): List<BetTypes> =
+        openTypes(groupListBean.value!!.betTypeGroups.flatMap { it.betTypes } + groupListBean.value!!.betTypes)
 
     /** The bet types given, with those each holder entry keeps inside it. */
     private fun openTypes(types: List<BetTypes>): List<BetTypes> =
