@@ -8,13 +8,12 @@ import com.drake.net.reflect.typeTokenOf
 import com.drake.net.request.BodyRequest
 import com.drake.net.request.Method
 import com.drake.net.request.setKType
+import com.drake.net.utils.withIO
 import com.example.obs.player.component.data.dto.GiftListDto
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.withContext
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Request
@@ -59,7 +58,7 @@ suspend inline fun CoroutineScope.postGiftRowsOne(
     val converter: NetConverter = request.converter
     // NetException passes through unchanged; any other failure, including a null result failing
     // the cast, becomes a ConvertException carrying the response.
-    return withContext(Dispatchers.IO) {
+    return withIO {
         try {
             val type: Type = typeTokenOf<List<GiftListDto.RowsBean>>()
             converter.onConvert<List<GiftListDto.RowsBean>>(type, response) as List<GiftListDto.RowsBean>

@@ -7,15 +7,14 @@ import com.drake.net.exception.NetException
 import com.drake.net.request.BodyRequest
 import com.drake.net.request.Method
 import com.drake.net.request.setKType
+import com.drake.net.utils.withIO
 import com.example.obs.player.utils.Region
 import java.lang.reflect.Type
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.withContext
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Request
@@ -57,7 +56,7 @@ suspend inline fun CoroutineScope.postRegionList(
         })
     }
     val converter: NetConverter = request.converter
-    withContext(Dispatchers.IO) {
+    withIO {
         try {
             val type: Type = PostRegionListType().type
             converter.onConvert<List<Region.Companion.ServerArea>>(type, response) as List<Region.Companion.ServerArea>
