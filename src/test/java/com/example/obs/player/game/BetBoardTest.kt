@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.StringDecoder.decode
@@ -14,6 +15,8 @@ import com.example.obs.player.adapter.game.GloSanShuProductAdapter
 import com.example.obs.player.adapter.game.ProductItem3Adapter
 import com.example.obs.player.databinding.ProductListItemBinding
 import com.example.obs.player.interfaces.BaseItemOnClickListener
+import com.example.obs.player.ui.fragment.game.OneGameFragment
+import com.example.obs.player.vm.game.GameDefaultViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -104,5 +107,21 @@ class BetBoardTest {
         board.onBindViewHolder(holder, 0)
         board.onBindViewHolder(holder, 1)
         assertTrue(holder.adapter is ProductItem3Adapter)
+    }
+
+    @Test
+    fun aBoardShowsItsPlayAndARecreatedOneOpensEmpty() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val play = play(decode(0x1cad), group("g0", bet("1")))
+        host.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, OneGameFragment.newInstance(GameDefaultViewModel(play, "g")), "board").commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val board = host.get().supportFragmentManager.findFragmentByTag("board") as OneGameFragment
+        assertEquals(play.betTypeGroups, board.adapter.dataList)
+
+        host.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = host.get().supportFragmentManager.findFragmentByTag("board") as OneGameFragment
+        assertEquals(0, again.adapter.itemCount)
     }
 }

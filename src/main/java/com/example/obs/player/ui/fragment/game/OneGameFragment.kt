@@ -29,6 +29,8 @@ class OneGameFragment : Fragment() {
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A board the system recreates has no host to hand its model in, and stays empty.
+        if (!::mViewModel.isInitialized) return
         mViewModel.groupListBean.observe(viewLifecycleOwner, OneGameFragmentObserver {
             val play = it as GameDetailModel.BetTypeGroupDTOList
             adapter.goodsId = play.gameId
