@@ -42,7 +42,7 @@ public class RequestManager {
     private ApiResponse request(String address, String payload, boolean asBinary) {
         ApiResponse result = doRequest(address, payload, asBinary);
         handleResponse(result);
-        if (result.isSuccess()) {
+        if (!result.isSuccess()) {
             endpoints.rotate();
         }
         return result;
