@@ -599,9 +599,8 @@ public class NotificationReceiver extends MessageDispatcher {
 
         // 2. 检查已缓存的 alias 集合
         Set<String> topicSet = PushPrefs.getTagSet(context);
-        // This tests whether the alias string contains pid as a substring. It runs only when the
-        // cached alias set is non-empty.
-        if (topicSet != null && !topicSet.isEmpty() && !TextUtils.isEmpty(pid) && alias.contains(pid)) {
+        // A pid that an earlier message named as its alias is suppressed.
+        if (topicSet != null && !topicSet.isEmpty() && !TextUtils.isEmpty(pid) && topicSet.contains(pid)) {
             String logMsg = StringDecoder.decode(16592) + pid + StringDecoder.decode(16600);
             Logger2.debug(StringDecoder.decode(16548), logMsg);
             return false;
