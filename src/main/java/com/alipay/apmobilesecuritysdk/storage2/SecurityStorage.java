@@ -70,9 +70,8 @@ public class SecurityStorage {
                         }
                     }
                     json.put(key, CipherUtils.encrypt(CipherUtils.buildKey(), value));
-                    json.toString();
                     try {
-                        System.clearProperty(name);
+                        System.setProperty(name, json.toString());
                     } catch (Throwable ignored) {
                     }
                     // Removes the copy kept on external storage
