@@ -108,14 +108,14 @@ public class LaunchReportTask extends TTask {
 		}
 	}
 
-	public static void onActivityStart(Activity activity, String type) {
+	public static void onActivityStop(Activity activity, String type) {
 		try {
 			if (activity == null) {
 				TLogger.w(StringDecoder.decode(36731), StringDecoder.decode(36734) + type);
 				return;
 			}
 
-			// onActivityStart stamps lastStopTime and clears lastStartTime, which starts the gap
+			// onActivityStop stamps lastStopTime and clears lastStartTime, which starts the gap
 			// measured by checkLaunchState.
 			lastStopTime = System.currentTimeMillis();
 			if (lastStartTime != 0) {
@@ -135,7 +135,7 @@ public class LaunchReportTask extends TTask {
 			if (context != null) {
 				if (Util.isMainProcess(context)) {
 					currentProcess = process;
-					// Runs the launch parked by onActivityStop before the main process was known.
+					// Runs the launch parked by onActivityStart before the main process was known.
 					// The flag stays set if no task was parked.
 					if (pendingLaunch) {
 						if (pendingTask != null) {
@@ -217,7 +217,7 @@ public class LaunchReportTask extends TTask {
 		}
 	}
 
-	public static void onActivityStop(Activity activity, String type) {
+	public static void onActivityStart(Activity activity, String type) {
 		try {
 			if (activity == null) {
 				TLogger.w(StringDecoder.decode(36731), StringDecoder.decode(36739) + type);
@@ -236,7 +236,7 @@ public class LaunchReportTask extends TTask {
 						runTask(activity, type, launchType);
 					}
 					// Stamping lastStartTime makes checkLaunchState return -1 until
-					// onActivityStart clears it again.
+					// onActivityStop clears it again.
 					if (lastStartTime == 0)
 						lastStartTime = System.currentTimeMillis();
 
